@@ -1,0 +1,21 @@
+package app.consent;
+
+import android.content.DialogInterface;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final FileDownloader.DownloadTask downloadTask;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Create background thread
+        FileDownloader.DownloadTask task = this.downloadTask;
+        // Click callbacks arrive on the main thread, so the disconnect is moved to a new thread.
+        Thread bgThread = new Thread(new app.consent.DisconnectRunnable(task));
+        bgThread.start();
+    }
+
+    public DialogClickListener(FileDownloader.DownloadTask downloadTask) {
+
+        this.downloadTask = downloadTask;
+    }
+}

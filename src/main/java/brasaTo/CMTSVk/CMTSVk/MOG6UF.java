@@ -1,0 +1,13 @@
+package brasaTo.CMTSVk.CMTSVk;
+
+import java.io.IOException;
+
+public abstract class MOG6UF<T> {
+
+    /**
+     * Write and read are paired for the same T. I/O errors propagate to the caller.
+     */
+    public abstract void N1du3i(brasaTo.CMTSVk.CMTSVk.VmClT.Rrnuh out, T value) throws IOException;
+
+    public abstract T RNU6Ss(brasaTo.CMTSVk.CMTSVk.VmClT.c19Imx in) throws IOException;
+}

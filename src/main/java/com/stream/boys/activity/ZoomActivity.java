@@ -1,0 +1,100 @@
+package com.stream.boys.activity;
+
+import CMTSVk.ITVNCQ.aBXZby.s2d7I;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
+import com.github.chrisbanes.photoview.PhotoView;
+
+import app.text.codec.StringDecoder;
+import app.consent.ConsentHelper;
+import app.ads.mediator.ImageRequestBuilder;
+import app.ui.material.ViewUtils;
+import brasaTo.ITVNCQ.hkWCZ.hnSc9x.NMyuf0.ClKJx;
+import brasaTo.ITVNCQ.hkWCZ.hnSc9x.NMyuf0.IANHkg;
+import brasaTo.ITVNCQ.hkWCZ.xOckC.Ksxq9H;
+import brasaTo.ITVNCQ.hkWCZ.xOckC.LOJIY.OTwCx7;
+import brasaTo.ITVNCQ.hkWCZ.xOckC.jEZQMK;
+
+public class ZoomActivity extends s2d7I {
+
+    public PhotoView photoView;
+
+    @SuppressLint("ObsoleteSdkInt")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final ConsentHelper consentHelper = new ConsentHelper(this);
+        // The theme is applied before setContentView so the layout inflates with it.
+        if (consentHelper.isDarkTheme()) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+            setTheme(R.style.p);
+        } else {
+            setTheme(R.style.n);
+        }
+        // Fullscreen viewing.
+        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+        // Content is laid out under the status bar, with stable insets, for full-screen viewing.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+
+        // Translucent bars exist from API 19. Older devices keep only the layout flags above.
+        if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
+            // Translucent status and navigation bars
+            Window window = getWindow();
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        }
+        setContentView(R.layout.a8);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        CMTSVk.ITVNCQ.aBXZby.c19Imx actionBar = YrLkPZ();
+        // The action bar may be absent, so it is only changed when present.
+        if (actionBar != null) {
+            actionBar.ATNDL1();
+        }
+        photoView = (PhotoView) findViewById(R.id.i5);
+        Intent intent = getIntent();
+        // A missing extra gives a null link, which is passed to the loader unchanged.
+        String portraitLink = intent.getStringExtra(StringDecoder.decodeString(-27962986097614L));
+        ImageRequestBuilder loader = ViewUtils.getThemeComponent(photoView.getContext()).newRequest();
+        loader.load(portraitLink);
+        // Clears any listeners already on this request before adding the one below.
+        loader.listeners = null;
+        loader.addListener(new Ksxq9H() {
+            @Override
+            public boolean N1du3i(IANHkg e, Object model, OTwCx7 target, boolean isFirstResource) {
+                photoView.setBackgroundColor(Color.WHITE);
+                photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                Drawable drawable = CMTSVk.LOJIY.aBXZby.c19Imx.N1du3i(ZoomActivity.this, R.drawable.j);
+                photoView.setImageDrawable(drawable);
+                return false;
+            }
+
+            @Override
+            public boolean RNU6Ss(Object resource, Object model, OTwCx7 target, brasaTo.ITVNCQ.hkWCZ.hnSc9x.c19Imx dataSource, boolean isFirstResource) {
+                Bitmap bitmap = (Bitmap) resource;
+                photoView.setBackgroundColor(Color.BLACK);
+                photoView.setScaleType(ImageView.ScaleType.CENTER);
+                return false;
+            }
+        });
+        // Options and target come last, so the listener is attached before loading starts.
+        loader.setOptions(new jEZQMK().r5n2Pt(ClKJx.wLYbk).rRybb(R.drawable.j)).into(photoView);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+}

@@ -1,0 +1,7 @@
+package sentinel;
+
+/**
+ * Marker interface with no members; the type parameter R is not used here.
+ */
+public interface Placeholder<R> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members, so its instances carry no state.
+ */
+public class Placeholder {
+}
