@@ -7,7 +7,7 @@ import android.view.View;
 import com.stream.boys.activity.SplashActivity;
 
 import app.text.codec.StringDecoder;
-import consent.ui.dialog.policy.PolicyScreen;
+import app.privacy.policy.dialog.PolicyScreen;
 
 /**
  * Mode 0 records acceptance; mode 1 records a decline and closes the app.

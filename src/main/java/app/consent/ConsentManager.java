@@ -15,7 +15,6 @@ import com.google.ads.consent.ConsentStatus;
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -109,7 +108,7 @@ public class ConsentManager {
             public void onConsentInfoUpdated(ConsentStatus responseStatus) {
 
                 // Does user in region
-                if (ConsentInformation.getInstance(contextRef.get()).r5n2Pt()) {
+                if (ConsentInformation.getInstance(contextRef.get()).isRequestLocationInEeaOrUnknown()) {
                     // There is no default branch, so a status not listed here produces no
                     // callback.
                     switch (responseStatus) {
@@ -149,17 +148,8 @@ public class ConsentManager {
                 }
             }
         };
-        // Logging only; the request below is sent either way.
-        if (consentInformation.f8NnD()) {
-            Log.i("ConsentInformation", "This request is sent from a test device.");
-        } else {
-            String deviceId = consentInformation.aKVNQ();
-            Log.i("ConsentInformation", "Use ConsentInformation.getInstance(context).addTestDevice(\"" + deviceId
-                    + "\") to get test ads on this device.");
-        }
         // Query the consent server for the publisher ids
-        new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors",
-                consentInformation, Arrays.asList(publisherIds), updateListener).execute();
+        consentInformation.requestConsentInfoUpdate(publisherIds, updateListener);
     }
 
     /**
@@ -185,8 +175,8 @@ public class ConsentManager {
         builder.withListener(new ConsentFormListener() {
 
             @Override
-            public void wLYbk() {
-                consentForm.f8NnD();
+            public void onConsentFormLoaded() {
+                consentForm.show();
             }
 
             // Anything but PERSONALIZED, including UNKNOWN, is passed on as NON_PERSONALIZED;
@@ -212,15 +202,15 @@ public class ConsentManager {
             }
 
             @Override
-            public void aKVNQ() {
+            public void onConsentFormOpened() {
 
             }
         });
-        builder.LbhKK();
-        builder.f8NnD();
+        builder.withPersonalizedAdsOption();
+        builder.withNonPersonalizedAdsOption();
 
         // Each call replaces the stored form, dropping any earlier one.
-        this.consentForm = new ConsentForm(builder, null);
-        this.consentForm.r5n2Pt();
+        this.consentForm = builder.build();
+        this.consentForm.load();
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import core.sdk.consent.api.ConsentError;
 import core.sdk.consent.api.ConsentInfo;
 import core.sdk.consent.api.ConsentPrompt;
 import core.sdk.consent.api.ConsentRequest;
@@ -110,14 +111,21 @@ public class WebFormLoader {
         Activity activity = activityRef.get();
 
         ConsentInfo.UpdateSuccessListener successListener = new ConsentInfo.UpdateSuccessListener() {
+            @Override
+            public void onConsentInfoUpdateSuccess() {
+                loadForm(WebFormLoader.this);
+            }
         };
 
         ConsentInfo.UpdateFailureListener failureListener = new ConsentInfo.UpdateFailureListener() {
+            @Override
+            public void onConsentInfoUpdateFailure(ConsentError error) {
+                listener.onFailure(error.getErrorCode());
+            }
         };
 
         InfoUpdater updater = ((ConsentForm2) manager).updater;
-        // The update runs on the updater's executor, so display returns before it finishes. Both
-        // listeners are empty.
+        // The update runs on the updater's executor, so display returns before it finishes.
         updater.executor.execute(new UpdateTask(updater, activity, formHolder, successListener, failureListener));
     }
 }

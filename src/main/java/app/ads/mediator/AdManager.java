@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -24,7 +23,26 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
@@ -49,21 +67,6 @@ import app.consent.ThreadedFetcher;
 import app.text.codec.StringDecoder;
 import app.ui.material.ViewUtils;
 import app.wallpaper.model.WallpaperItem;
-import brasaTo.CMTSVk.CMTSVk.OTwCx7;
-import brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.KgZ5wT;
-import brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.Rrnuh;
-import brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.aBNooC;
-import brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.awKg1;
-import brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.ev12h;
-import brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.jEZQMK;
-import brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.s2d7I;
-import brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.z7Huf;
-import brasaTo.CMTSVk.ITVNCQ.ITVNCQ.brasaTo.hkWCZ.PRGDB;
-import brasaTo.CMTSVk.ITVNCQ.ITVNCQ.brasaTo.hkWCZ.hXsLiq;
-import brasaTo.CMTSVk.ITVNCQ.ITVNCQ.brasaTo.hkWCZ.iWXf2;
-import brasaTo.CMTSVk.ITVNCQ.ITVNCQ.brasaTo.hkWCZ.p750g8;
-import brasaTo.CMTSVk.ITVNCQ.ITVNCQ.brasaTo.hkWCZ.wR9Xkp;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -95,10 +98,10 @@ public class AdManager {
     public Banner startAppBanner;
     public BannerView unityBannerView;
 
-    public ev12h adView;
-    public brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.NMyuf0.z7Huf mrecAd;
+    public AdView adView;
+    public UnifiedNativeAd mrecAd;
 
-    public brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.Ksxq9H adConfigHolder;
+    public AdLoader adLoader;
     public String logTag = AdManager.class.getSimpleName();
 
     public List<WallpaperItem> adConfigList = new ArrayList<>();
@@ -107,7 +110,7 @@ public class AdManager {
     public LinearLayout loadingContainer;
     public ProgressBar loadingSpinner;
     public IUnityAdsListener unityAdsListener;
-    public z7Huf primaryAd;
+    public InterstitialAd primaryAd;
     public String unityPlacementId;
     public boolean unityAdsEnabled;
 
@@ -159,13 +162,13 @@ public class AdManager {
         loadingContainer.setClickable(true);
         loadingContainer.addView(loadingSpinner, spinnerParams);
 
-        OTwCx7 gsonHelper = new OTwCx7();
+        Gson gsonHelper = new Gson();
         String adConfigData = ViewUtils.getStringPreference(activityRef.get(), StringDecoder.decodeString(-31115492092878L));
         // The stored string is parsed into a list of WallpaperItem; this replaces the empty list
         // set at declaration.
-        adConfigList = (List) gsonHelper.wLYbk(adConfigData,
-                new brasaTo.CMTSVk.CMTSVk.lRsSy.c19Imx<List<WallpaperItem>>() {
-        }.N1du3i);
+        adConfigList = (List) gsonHelper.fromJson(adConfigData,
+                new TypeToken<List<WallpaperItem>>() {
+        }.getType());
     }
 
     /**
@@ -177,7 +180,7 @@ public class AdManager {
             return;
         }
         resetContainer(true);
-        adView = new ev12h(activityRef.get().getApplicationContext());
+        adView = new AdView(activityRef.get().getApplicationContext());
         String adUnitId = new ConsentHelper(activityRef.get()).pickRandomStoredItem(StringDecoder.decodeString(-31828456664014L));
         adView.setAdUnitId(adUnitId);
         Display display = ((WindowManager) activityRef.get().getSystemService(
@@ -191,8 +194,6 @@ public class AdManager {
         // Truncates, e.g. 1080 px at density 2.75 gives 392 dp.
         int widthDp = (int) (widthPixels / metrics.density);
         Context context = activityRef.get();
-        aBNooC presetSize = aBNooC.r5n2Pt;
-        Handler sharedHandler = PRGDB.N1du3i;
         // Screen size in dp that caps the banner height; -1 when it cannot be read
         int screenSizeDp;
         if (context != null) {
@@ -221,10 +222,10 @@ public class AdManager {
         } else {
             screenSizeDp = -1;
         }
-        aBNooC adSize;
+        AdSize adSize;
         // When no screen size is available, a preset size is used instead of a computed one.
         if (screenSizeDp == -1) {
-            adSize = aBNooC.B5yS0;
+            adSize = AdSize.INVALID;
         } else {
             // The cap is 15% of the screen size, at most 90; e.g. 640 dp gives round(96) and is
             // capped to 90.
@@ -237,15 +238,14 @@ public class AdManager {
                     : widthDp > 526 ? Math.round(widthDp / 468.0F * 60.0F)
                     : widthDp > 432 ? 68 : Math.round(widthDp / 320.0F * 50.0F), maxHeight),
                     50);
-            adSize = new aBNooC(widthDp, height);
+            adSize = new AdSize(widthDp, height);
         }
-        adSize.aKVNQ = true;
         adView.setAdSize(adSize);
         // On the callback that adds the view, the container is cleared first, so the loading
         // spinner from resetContainer(true) is replaced by the ad.
-        adView.setAdListener(new Rrnuh() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void iX63n() {
+            public void onAdLoaded() {
                 if (containerRef.get() != null) {
                     containerRef.get().removeAllViews();
                 }
@@ -260,27 +260,27 @@ public class AdManager {
             }
 
             @Override
-            public void f8NnD() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void YrLkPZ(KgZ5wT errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 // Clears the spinner before the error is logged and the next provider in the chain
                 // is tried.
                 resetContainer(false);
-                String errMsg = String.format(Locale.ENGLISH, StringDecoder.decodeString(-29500584389582L), errorCode.wLYbk, errorCode.RNU6Ss, errorCode.N1du3i);
+                String errMsg = String.format(Locale.ENGLISH, StringDecoder.decodeString(-29500584389582L), errorCode.getDomain(), errorCode.getCode(), errorCode.getMessage());
                 Log.d(logTag, errMsg);
                 loadBannerAd();
             }
 
             @Override
-            public void slhHZ() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void ITGCVz() {
+            public void onAdClosed() {
 
             }
         });
@@ -288,9 +288,9 @@ public class AdManager {
         // A null request means ads are off or the activity is gone; the Unity and StartApp chain
         // is used instead.
         if (activityRef.get() != null) {
-            jEZQMK request = buildAdRequest();
+            AdRequest request = buildAdRequest();
             if (request != null) {
-                adView.RNU6Ss(request);
+                adView.loadAd(request);
             } else {
                 loadBannerAd();
             }
@@ -339,7 +339,7 @@ public class AdManager {
 
             int padding = CryptoUtils.scaleByDensity(5, true);
             if (containerRef.get() != null) {
-                containerRef.get().setBackground(CMTSVk.LOJIY.aBXZby.c19Imx.N1du3i(activityRef.get(),
+                containerRef.get().setBackground(ContextCompat.getDrawable(activityRef.get(),
                         R.drawable.h));
             }
             if (containerRef.get() != null) {
@@ -349,38 +349,24 @@ public class AdManager {
     }
 
     /**
-     * Releases every provider's ad objects and clears both view holders. A RemoteException from a
-     * remote destroy is only logged, so the rest of the teardown still runs.
+     * Releases every provider's ad objects and clears both view holders.
      */
     public void destroy() {
-        s2d7I baseAdView = adView;
+        BaseAdView baseAdView = adView;
         if (baseAdView != null) {
-            hXsLiq adViewDelegate = baseAdView.wLYbk;
-            try {
-                iWXf2 remoteAdManager = adViewDelegate.f8NnD;
-                if (remoteAdManager != null) {
-                    remoteAdManager.destroy();
-                }
-            } catch (RemoteException e) {
-                brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.x1SvTS.c19Imx.ZOcQZ("#007 Could not call remote method.", e);
-            }
+            baseAdView.destroy();
         }
-        // Nulled even when the remote destroy failed, so a later destroy does not repeat the call.
         adView = null;
         if (mrecAd != null) {
-            try {
-                ((wR9Xkp) mrecAd).RNU6Ss.destroy();
-            } catch (RemoteException e) {
-                brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.x1SvTS.c19Imx.HBoLc("", e);
-            }
+            mrecAd.destroy();
         }
         mrecAd = null;
 
-        if (adConfigHolder != null) {
-            adConfigHolder = null;
+        if (adLoader != null) {
+            adLoader = null;
         }
         if (primaryAd != null) {
-            primaryAd.wLYbk(null);
+            primaryAd.setAdListener(null);
         }
         primaryAd = null;
 
@@ -467,17 +453,14 @@ public class AdManager {
                     for (NativeAdDetails item : adsList) {
                         item.unregisterView();
                         if (item.getImageUrl() != null) {
-                            brasaTo.ITVNCQ.hkWCZ.xOckC.jEZQMK options = new brasaTo.ITVNCQ.hkWCZ.xOckC.jEZQMK()
-                                    .YrLkPZ(brasaTo.ITVNCQ.hkWCZ.WLE8Bw.NORMAL);
+                            RequestOptions options = new RequestOptions()
+                                    .priority(Priority.NORMAL);
                             Activity ctx = activityRef.get();
-                            brasaTo.Qrym3.hkWCZ.K2Xn8.WLE8Bw<Bitmap> loader = ((brasaTo.Qrym3.hkWCZ.K2Xn8.ev12h)
-                                    brasaTo.ITVNCQ.hkWCZ.Rrnuh
-                                    .wLYbk(ctx)
-                                    .wLYbk(ctx))
-                                    .XBuq5();
-                            loader.yibk7(item.getImageUrl());
-                            loader.hyDelt(options)
-                                    .opcLd(new NativeIconTarget(AdManager.this, imgIcon));
+                            RequestBuilder<Bitmap> loader = Glide.with(ctx)
+                                    .asBitmap();
+                            loader.load(item.getImageUrl());
+                            loader.apply(options)
+                                    .into(new NativeIconTarget(AdManager.this, imgIcon));
                         }
 
                         if (item.getTitle() != null) {
@@ -660,34 +643,34 @@ public class AdManager {
         String primaryAdUnitId = new ConsentHelper(activityRef.get()).pickRandomStoredItem(StringDecoder.decodeString(-32021730192334L));
         showThreshold = threshold;
 
-        primaryAd = new z7Huf(activityRef.get().getApplicationContext());
-        primaryAd.aKVNQ(primaryAdUnitId);
-        primaryAd.wLYbk(new Rrnuh() {
+        primaryAd = new InterstitialAd(activityRef.get().getApplicationContext());
+        primaryAd.setAdUnitId(primaryAdUnitId);
+        primaryAd.setAdListener(new AdListener() {
             @Override
-            public void iX63n() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void f8NnD() {
+            public void onAdOpened() {
             }
 
             // Primary load failure hands interstitials over to Unity, or to StartApp via
             // setupUnityAds.
             @Override
-            public void YrLkPZ(KgZ5wT error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 String msg = String.format(Locale.ENGLISH, StringDecoder.decodeString(-29938671053774L),
-                        error.wLYbk, error.RNU6Ss, error.N1du3i);
+                        error.getDomain(), error.getCode(), error.getMessage());
                 Log.d(logTag, msg);
                 setupUnityAds();
             }
 
             @Override
-            public void slhHZ() {
+            public void onAdClicked() {
             }
 
             // This callback preloads the next primary ad before reporting the close.
             @Override
-            public void ITGCVz() {
+            public void onAdClosed() {
                 loadPrimaryInterstitial();
                 closeListener.onClose();
             }
@@ -703,23 +686,23 @@ public class AdManager {
         if (activityRef.get() == null) {
             return;
         }
-        jEZQMK request = buildAdRequest();
+        AdRequest request = buildAdRequest();
         if (request != null) {
-            primaryAd.RNU6Ss.N1du3i(request.RNU6Ss);
+            primaryAd.loadAd(request);
         } else {
             setupUnityAds();
         }
     }
 
     /**
-     * Returns null when the activity is gone or FormConfig.adsDisabled is set; each caller then
+     * Returns null when the activity is gone or FormConfig.active is set; each caller then
      * falls back to another provider.
      */
-    public final jEZQMK buildAdRequest() {
+    public final AdRequest buildAdRequest() {
         if (activityRef.get() == null) {
             return null;
         }
-        if (FormConfig.adsDisabled) {
+        if (FormConfig.active) {
             return null;
         }
         ConsentHelper configHelper = new ConsentHelper(activityRef.get());
@@ -751,17 +734,17 @@ public class AdManager {
         if (FormConfig.debug) {
             String newUri = ViewUtils.getStringPreference(activityRef.get(), StringDecoder.decodeString(-31201391438798L));
             if (newUri.length() > 0) {
-                awKg1.c19Imx config = p750g8.wLYbk().r5n2Pt.RNU6Ss();
-                config.N1du3i(newUri);
-                CMTSVk.kYr9NL.c19Imx.YrLkPZ(config.RNU6Ss());
+                RequestConfiguration.Builder config = MobileAds.getRequestConfiguration().toBuilder();
+                config.setMaxAdContentRating(newUri);
+                MobileAds.setRequestConfiguration(config.build());
             }
         } else {
-            awKg1.c19Imx config = p750g8.wLYbk().r5n2Pt.RNU6Ss();
-            config.N1du3i(StringDecoder.decodeString(-31334535424974L));
-            CMTSVk.kYr9NL.c19Imx.YrLkPZ(config.RNU6Ss());
+            RequestConfiguration.Builder config = MobileAds.getRequestConfiguration().toBuilder();
+            config.setMaxAdContentRating(StringDecoder.decodeString(-31334535424974L));
+            MobileAds.setRequestConfiguration(config.build());
         }
 
-        jEZQMK.c19Imx requestBuilder = new jEZQMK.c19Imx();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // The value picks the keyword list: above 60 none, 41 to 60 the first list, 21 to 40 the
         // second, else the third.
         int randVal = CryptoUtils.randomInt(1, 75);
@@ -784,20 +767,20 @@ public class AdManager {
                 // An even value of 2 or more adds one random keyword; any other value adds every
                 // keyword in the list.
                 if (randVal >= 2 && randVal % 2 == 0) {
-                    requestBuilder.RNU6Ss(keywordsArr[new Random().nextInt(keywordsArr.length)]);
+                    requestBuilder.addKeyword(keywordsArr[new Random().nextInt(keywordsArr.length)]);
                 } else {
                     Set<String> kwSet = new HashSet<>();
                     for (String kw : keywordsArr) {
                         Log.d(StringDecoder.decodeString(-31725377448910L), kw);
                         kwSet.add(kw);
-                        requestBuilder.RNU6Ss(kw);
+                        requestBuilder.addKeyword(kw);
                     }
                     Log.d(StringDecoder.decodeString(-31764032154574L), String.valueOf(kwSet));
                 }
             }
         }
         String treatmentCode = FormConfig.textOne;
-        jEZQMK request = new jEZQMK(requestBuilder);
+        AdRequest request = requestBuilder.build();
         return request;
     }
 
@@ -930,7 +913,7 @@ public class AdManager {
         if (activityRef.get() == null) {
             return;
         }
-        boolean remoteSuccess = primaryAd.RNU6Ss();
+        boolean remoteSuccess = primaryAd.isLoaded();
         // Delays longer than 10 ms are chosen only when the next increment reaches the threshold
         // and some provider has an ad ready. Only those delays show the loading layer. Example:
         // threshold 3 and count at 2 with the primary ready gives 2000 ms, count becomes 3, the ad
@@ -1006,8 +989,8 @@ public class AdManager {
                 if (forceUnity) {
                     FormConfig.retries++;
                     if (FormConfig.retries >= showThreshold) {
-                        if (primaryAd.RNU6Ss()) {
-                            primaryAd.ATNDL1();
+                        if (primaryAd.isLoaded()) {
+                            primaryAd.show();
                             completed = false;
                         } else {
                             if (UnityAds.isReady(unityPlacementId)) {
@@ -1046,8 +1029,8 @@ public class AdManager {
                 } else {
                     FormConfig.count++;
                     if (FormConfig.count >= showThreshold) {
-                        if (primaryAd.RNU6Ss()) {
-                            primaryAd.ATNDL1();
+                        if (primaryAd.isLoaded()) {
+                            primaryAd.show();
                             completed = false;
                             // When the count path shows an ad and retries has reached the stored
                             // limit, retries goes down by one so the forced path waits one call

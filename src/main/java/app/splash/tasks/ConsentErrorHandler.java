@@ -2,13 +2,13 @@ package app.splash.tasks;
 
 import com.stream.boys.activity.SplashActivity;
 
-import app.wallpapers.core.ConsentFormLoader;
+import app.consent.WebFormLoader;
 
 /**
  * Consent form failure never blocks startup. Whatever the error code, it continues with the
  * secondary config fetch.
  */
-public class ConsentErrorHandler implements ConsentFormLoader.Listener {
+public class ConsentErrorHandler implements WebFormLoader.Listener {
 
     public final SplashActivity activity;
 

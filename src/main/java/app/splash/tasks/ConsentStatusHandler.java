@@ -4,10 +4,10 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.stream.boys.activity.SplashActivity;
 
-import app.common.ui.widget.web.form.ConsentForm2;
-import app.wallpapers.core.ConsentFormLoader;
+import core.sdk.consent.internal.impl.form.ConsentForm2;
+import app.consent.WebFormLoader;
 import app.consent.ConsentManager;
-import app.wallpapers.core.KeysData;
+import app.consent.FormConfig;
 
 public class ConsentStatusHandler implements ConsentManager.ConsentCallback {
 
@@ -19,13 +19,13 @@ public class ConsentStatusHandler implements ConsentManager.ConsentCallback {
 
     @Override
     public void onConsentStatus(ConsentStatus status) {
-        String consentTag = KeysData.textOne;
+        String consentTag = FormConfig.textOne;
         // Form load failures go to ConsentErrorHandler, which also continues with the secondary
         // config fetch.
-        ConsentFormLoader formLoader = new ConsentFormLoader(activity, new ConsentErrorHandler(activity));
+        WebFormLoader formLoader = new WebFormLoader(activity, new ConsentErrorHandler(activity));
         // The branch depends only on this check. When it is false, the manager is shown directly
         // and startup continues at once.
-        if (ConsentInformation.getInstance(activity).r5n2Pt()) {
+        if (ConsentInformation.getInstance(activity).isRequestLocationInEeaOrUnknown()) {
             formLoader.display(false);
         } else {
             ((ConsentForm2) formLoader.manager).show();

@@ -3,7 +3,7 @@ package app.splash.tasks;
 import android.util.Log;
 
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
-import com.stream.boys.activity.SlideActivity;
+import com.stream.boys.activity.RetryCallback;
 
 import app.text.codec.StringDecoder;
 
@@ -12,10 +12,10 @@ import app.text.codec.StringDecoder;
  */
 public class ErrorMessageTask implements Runnable {
 
-    public final SlideActivity.RetryCallback owner;
+    public final RetryCallback owner;
     public final String message;
 
-    public ErrorMessageTask(SlideActivity.RetryCallback owner, String message) {
+    public ErrorMessageTask(RetryCallback owner, String message) {
         this.owner = owner;
         this.message = message;
     }

@@ -13,17 +13,18 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
+import com.stream.boys.activity.RetryCallback;
 import com.stream.boys.activity.SlideActivity;
 
 import java.io.File;
 import java.io.IOException;
 
 import app.ui.material.ViewUtils;
-import app.wallpapers.core.KeysData;
-import compat.ui.dialog.AppAlertDialog;
+import app.consent.FormConfig;
 import app.text.codec.StringDecoder;
 
 /**
@@ -32,10 +33,10 @@ import app.text.codec.StringDecoder;
  */
 public class FileActionTask implements Runnable {
 
-    public final SlideActivity.RetryCallback owner;
+    public final RetryCallback owner;
     public final File file;
 
-    public FileActionTask(SlideActivity.RetryCallback retry, File file) {
+    public FileActionTask(RetryCallback retry, File file) {
         this.owner = retry;
         this.file = file;
     }
@@ -44,9 +45,9 @@ public class FileActionTask implements Runnable {
     public void run() {
         // The comparison and the assignment read two different preference keys. retries changes
         // only when it is below the first value.
-        if (KeysData.retries < ViewUtils.getIntPreference(owner.activity, StringDecoder.decodeString(-7510351834062L)))
+        if (FormConfig.retries < ViewUtils.getIntPreference(owner.activity, StringDecoder.decodeString(-7510351834062L)))
         {
-            KeysData.retries = ViewUtils.getIntPreference(owner.activity, StringDecoder.decodeString(-7630610918350L));
+            FormConfig.retries = ViewUtils.getIntPreference(owner.activity, StringDecoder.decodeString(-7630610918350L));
         }
         // A null file does nothing, not even an alert.
         if (file != null) {
@@ -60,7 +61,7 @@ public class FileActionTask implements Runnable {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
                     uri = Uri.fromFile(file);
                 else {
-                    uri = FileProvider.RNU6Ss(owner.activity, owner.activity.getPackageName() + StringDecoder.decodeString(-7750870002638L)).N1du3i(file);
+                    uri = FileProvider.getUriForFile(owner.activity, owner.activity.getPackageName() + StringDecoder.decodeString(-7750870002638L), file);
                 }
                 // Types 0 and 2 work on the file itself; only 1 and 3 use the URI.
                 if (owner.type == 0) {
@@ -69,8 +70,8 @@ public class FileActionTask implements Runnable {
                 else if (owner.type == 1) {
                     // Copied to a final local so the anonymous listeners can capture it.
                     final Uri finalUri = uri;
-                    AppAlertDialog.Builder builder = new AppAlertDialog.Builder(owner.activity, R.style.f3);
-                    AppAlertDialog alertDialog = builder.create();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity, R.style.f3);
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.setTitle(StringDecoder.decodeString(-7793819675598L));
                     String message = StringDecoder.decodeString(-7853949217742L) + Build.MANUFACTURER + StringDecoder.decodeString(-7974208302030L);
                     alertDialog.setMessage(message);

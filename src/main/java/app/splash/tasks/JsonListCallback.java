@@ -12,7 +12,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import brasaTo.CMTSVk.json.JsonHelper;
+import com.google.gson.Gson;
 import app.ui.material.ViewUtils;
 import app.consent.ConsentHelper;
 import app.consent.CryptoUtils;
@@ -58,7 +58,7 @@ public class JsonListCallback implements ThreadedFetcher.Callback {
                     // With an empty array nextInt(0) throws IllegalArgumentException. It is caught
                     // below, so nothing is stored. One bad entry drops the whole list.
                     FavoriteItem randomItem = favoriteItems.get(new Random().nextInt(favoriteItems.size()));
-                    String json = new JsonHelper().toJson(randomItem);
+                    String json = new Gson().toJson(randomItem);
                     ViewUtils.putStringPreference(activity, StringDecoder.decodeString(-15103854013390L), json);
                 }catch (Exception e) {
                     e.printStackTrace();

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 
 import com.stream.boys.activity.MainActivity;
 
-import app.image.load.request.target.ImageTarget;
-import app.image.load.request.transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Adds a submenu item with the loaded bitmap as its action view once the image arrives.
  */
-public class MenuIconTarget extends ImageTarget {
+public class MenuIconTarget extends CustomTarget<Bitmap> {
 
     public final MainActivity activity;
     public final SubMenu menu;
@@ -29,8 +29,7 @@ public class MenuIconTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, ImageTransition transition) {
-        // Assumes the load was requested as a Bitmap. Any other type throws ClassCastException.
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         // Item ids are itemId plus 28, and this lookup stops a repeated load from adding a
         // duplicate item.

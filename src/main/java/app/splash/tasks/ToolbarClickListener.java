@@ -17,6 +17,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.performAction(1);
+        activity.startDownload(1);
     }
 }

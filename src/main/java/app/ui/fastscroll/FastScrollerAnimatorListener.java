@@ -3,10 +3,12 @@ package app.ui.fastscroll;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import java.lang.reflect.Field;
+
 import com.simplecityapps.recyclerview_fastscroll.views.FastScroller;
 
 /**
- * Clears the scroller's iGF14g flag whenever an animation stops, either by ending or by
+ * Clears the scroller's private mAnimatingShow flag whenever an animation stops, either by ending or by
  * cancellation.
  */
 public class FastScrollerAnimatorListener extends AnimatorListenerAdapter {
@@ -23,12 +25,22 @@ public class FastScrollerAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animation) {
         super.onAnimationCancel(animation);
-        scroller.iGF14g = false;
+        clearAnimatingShow();
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        scroller.iGF14g = false;
+        clearAnimatingShow();
+    }
+
+    private void clearAnimatingShow() {
+        try {
+            Field field = FastScroller.class.getDeclaredField("mAnimatingShow");
+            field.setAccessible(true);
+            field.setBoolean(scroller, false);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

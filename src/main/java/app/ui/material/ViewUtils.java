@@ -1,7 +1,7 @@
 package app.ui.material;
 
-import support.compat.widget.TypedArrayWrapper;
-import support.core.view.ViewHelper;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -23,24 +23,22 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewParent;
 
-import app.ads.mediator.ThemeContextWrapper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import app.consent.ConsentHelper;
 import app.consent.CryptoUtils;
 import app.text.codec.StringDecoder;
-import support.compat.content.res.ResourceHelper;
-import support.core.graphics.ColorHelper;
-import brasaTo.CMTSVk.json.JsonHelper;
-import app.lib.ui.material.elevation.ElevationOverlay;
-import app.lib.ui.material.reveal.CircularRevealWidget;
-import app.lib.ui.material.shape.AlternateShapeTreatment;
-import app.lib.ui.material.shape.DefaultShapeTreatment;
-import app.lib.ui.material.shape.ElevationDrawable;
-import app.lib.ui.material.shape.ShapeTreatment;
-import app.services.registry.ComponentRegistry;
-import app.util.text.builder.StringBuilders;
-import lang.reflect.TypeReference;
-import lang.runtime.internal.ClassBacked;
-import lang.text.StringSearch;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.ColorUtils;
+import com.google.gson.Gson;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.CornerTreatment;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,9 +85,9 @@ public final class ViewUtils {
     int originalAlpha = Color.alpha(translucentColor);
     // For example, alpha 200 with factor 0.5 gives 100.
     int newAlpha = Math.round(originalAlpha * alphaFactor);
-    int adjustedColor = ColorHelper.withAlpha(translucentColor, newAlpha);
+    int adjustedColor = ColorUtils.setAlphaComponent(translucentColor, newAlpha);
 
-    return ColorHelper.composite(adjustedColor, baseColor);
+    return ColorUtils.compositeColors(adjustedColor, baseColor);
   }
 
   public static float distance(float x0, float y0, float x1, float y1) {
@@ -103,7 +101,7 @@ public final class ViewUtils {
    * Returns true if the view's layout direction is {@link View#LAYOUT_DIRECTION_RTL}
    */
   public static boolean isLayoutRtl(View view) {
-    return ViewHelper.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+    return ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
   }
 
   @TargetApi(17)
@@ -120,7 +118,7 @@ public final class ViewUtils {
       // null from the helper.
       int resourceId = attributes.getResourceId(index, 0);
       if (resourceId != 0) {
-        ColorStateList value = ResourceHelper.getColorStateList(context, resourceId);
+        ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
         if (value != null) {
           return value;
         }
@@ -132,14 +130,14 @@ public final class ViewUtils {
 
   /**
    * Returns a {@link ColorStateList} from the resource ID stored at {@code index}. If there is no
-   * resource ID stored, this method will delegate to {@link TypedArrayWrapper#getColorStateList(int)}
+   * resource ID stored, this method will delegate to {@link TintTypedArray#getColorStateList(int)}
    */
   public static ColorStateList getTintColorStateList(
-      Context context, TypedArrayWrapper a, int index) {
-    if (a.wrapped.hasValue(index)) {
-      int resourceId = a.wrapped.getResourceId(index, 0);
+      Context context, TintTypedArray a, int index) {
+    if (a.getWrappedTypeArray().hasValue(index)) {
+      int resourceId = a.getWrappedTypeArray().getResourceId(index, 0);
       if (resourceId != 0) {
-        ColorStateList value = ResourceHelper.getColorStateList(context, resourceId);
+        ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
         if (value != null) {
           return value;
         }
@@ -157,7 +155,7 @@ public final class ViewUtils {
     if (attributes.hasValue(index)) {
       int resourceId = attributes.getResourceId(index, 0);
       if (resourceId != 0) {
-        Drawable value = ResourceHelper.getDrawable(context, resourceId);
+        Drawable value = AppCompatResources.getDrawable(context, resourceId);
         if (value != null) {
           return value;
         }
@@ -166,41 +164,32 @@ public final class ViewUtils {
     return attributes.getDrawable(index);
   }
 
-  /** Sets the elevation of the view's background if it is an {@link ElevationDrawable}. */
+  /** Sets the elevation of the view's background if it is an {@link MaterialShapeDrawable}. */
   public static void setElevation(View view, float elevation) {
     Drawable background = view.getBackground();
-    if (background instanceof ElevationDrawable) {
-      ElevationDrawable drawable = (ElevationDrawable) background;
-      ElevationDrawable.DrawableState state = drawable.state;
+    if (background instanceof MaterialShapeDrawable) {
+      MaterialShapeDrawable drawable = (MaterialShapeDrawable) background;
       // The drawable is only refreshed when the value changes. Backgrounds of other types are
       // ignored.
-      if (state.elevation != elevation) {
-        state.elevation = elevation;
-        drawable.refreshElevation();
-      }
+      drawable.setElevation(elevation);
     }
   }
 
   /**
-   * Updates the parent offset of a {@link ElevationDrawable}.
+   * Updates the parent offset of a {@link MaterialShapeDrawable}.
    *
    * <p>If the parent offset has changed and the current elevation overlay setting is enabled, the
-   * {@link ElevationDrawable} will be refreshed.
+   * {@link MaterialShapeDrawable} will be refreshed.
    */
-  public static void updateParentElevation(View view, ElevationDrawable drawable) {
-    ElevationOverlay overlay = drawable.state.overlay;
-    if (overlay != null && overlay.enabled) {
+  public static void updateParentElevation(View view, MaterialShapeDrawable drawable) {
+    if (drawable.isElevationOverlayEnabled()) {
       ViewParent parent = view.getParent();
       float parentElevation = 0.0F;
       // Adds the elevation of every View ancestor up to the first parent that is not a View.
       for (; parent instanceof View; parent = parent.getParent()) {
-        parentElevation += ViewHelper.getElevation((View) parent);
+        parentElevation += ViewCompat.getElevation((View) parent);
       }
-      ElevationDrawable.DrawableState state = drawable.state;
-      if (state.parentElevation != parentElevation) {
-        state.parentElevation = parentElevation;
-        drawable.refreshElevation();
-      }
+      drawable.setParentAbsoluteElevation(parentElevation);
     }
   }
 
@@ -237,20 +226,19 @@ public final class ViewUtils {
     return null;
   }
 
-  public static ShapeTreatment createShapeTreatment(int type) {
+  public static CornerTreatment createShapeTreatment(int type) {
     // Every type other than 1 gives the default treatment.
     switch (type) {
       case 1:
-        return new AlternateShapeTreatment();
+        return new CutCornerTreatment();
       case 0:
       default:
-        return new DefaultShapeTreatment();
+        return new RoundedCornerTreatment();
     }
   }
 
-  public static ThemeContextWrapper getThemeComponent(Context context) {
-    // The cast throws ClassCastException if the registered component is another type.
-    return (ThemeContextWrapper) ComponentRegistry.from(context)
+  public static RequestManager getThemeComponent(Context context) {
+    return Glide.get(context).getRequestManagerRetriever()
             .get(context);
   }
 
@@ -267,7 +255,7 @@ public final class ViewUtils {
     // Every get and put method builds the key the same way, as the hex of the 32-bit hashCode of
     // key plus device id. Changing one copy breaks reads of values written by the others. Two
     // names whose concatenations hash alike share one entry.
-    String obscuredKey = Integer.toHexString(StringBuilders.create(key).append(helper
+    String obscuredKey = Integer.toHexString(new StringBuilder(key).append(helper
             .getOrCreateDeviceId()).toString().hashCode());
     // A missing key reads as 0, the same as a stored 0.
     return getPreferences(context).getInt(obscuredKey, 0);
@@ -275,7 +263,7 @@ public final class ViewUtils {
 
   public static void putIntPreference(Context context, String key, int value) {
     ConsentHelper helper = new ConsentHelper(context);
-    String obscuredKey = Integer.toHexString(StringBuilders.create(key).append(helper
+    String obscuredKey = Integer.toHexString(new StringBuilder(key).append(helper
             .getOrCreateDeviceId()).toString().hashCode());
     // apply() updates the in-memory map at once and writes to disk asynchronously.
     getPreferences(context).edit().putInt(obscuredKey, value).apply();
@@ -283,14 +271,14 @@ public final class ViewUtils {
 
   public static void putLongPreference(Context context, String key, long value) {
     ConsentHelper helper = new ConsentHelper(context);
-    String obscuredKey = Integer.toHexString(StringBuilders.create(key).append(helper
+    String obscuredKey = Integer.toHexString(new StringBuilder(key).append(helper
             .getOrCreateDeviceId()).toString().hashCode());
     getPreferences(context).edit().putLong(obscuredKey, value).apply();
   }
 
   public static String getStringPreference(Context context, String key) {
     ConsentHelper helper = new ConsentHelper(context);
-    String obscuredKey = Integer.toHexString(StringBuilders.create(key).append(helper
+    String obscuredKey = Integer.toHexString(new StringBuilder(key).append(helper
             .getOrCreateDeviceId()).toString().hashCode());
     // A stored value is decrypted with the device id only when it is non-null and non-empty.
     String str = getPreferences(context).getString(obscuredKey,
@@ -303,7 +291,7 @@ public final class ViewUtils {
 
   public static void putStringPreference(Context context, String key, String value) {
     ConsentHelper helper = new ConsentHelper(context);
-    String obscuredKey = Integer.toHexString(StringBuilders.create(key).append(helper
+    String obscuredKey = Integer.toHexString(new StringBuilder(key).append(helper
             .getOrCreateDeviceId()).toString().hashCode());
     // Stored values come from helper.encrypt and are read back through CryptoUtils.decrypt, so
     // both must stay paired. An empty value is stored as is, and a null value throws at length().
@@ -314,12 +302,12 @@ public final class ViewUtils {
   public static void putStringListPreference(
           Context context, String key, ArrayList<String> value) {
     // The JSON goes through putStringPreference, so it is encrypted like any other string.
-    putStringPreference(context, key, new JsonHelper().toJson(value));
+    putStringPreference(context, key, new Gson().toJson(value));
   }
 
   public static boolean getBooleanPreference(Context context, String key) {
     ConsentHelper helper = new ConsentHelper(context);
-    String obscuredKey = Integer.toHexString(StringBuilders.create(key).append(helper
+    String obscuredKey = Integer.toHexString(new StringBuilder(key).append(helper
             .getOrCreateDeviceId()).toString().hashCode());
     // A missing key reads as false, the same as a stored false.
     return getPreferences(context).getBoolean(obscuredKey, false);
@@ -327,9 +315,16 @@ public final class ViewUtils {
 
   public static void putBooleanPreference(Context context, String key, boolean value) {
     ConsentHelper helper = new ConsentHelper(context);
-    String obscuredKey = Integer.toHexString(StringBuilders.create(key).append(helper
+    String obscuredKey = Integer.toHexString(new StringBuilder(key).append(helper
             .getOrCreateDeviceId()).toString().hashCode());
     getPreferences(context).edit().putBoolean(obscuredKey, value).apply();
+  }
+
+  public static boolean containsPreference(Context context, String key) {
+    ConsentHelper helper = new ConsentHelper(context);
+    String obscuredKey = Integer.toHexString(new StringBuilder(key).append(helper
+            .getOrCreateDeviceId()).toString().hashCode());
+    return getPreferences(context).contains(obscuredKey);
   }
 
   public static short rotateLeftShort(short i, int distance) {
@@ -357,7 +352,7 @@ public final class ViewUtils {
     if ((mask & 4) != 0) {
       ignoreCase = false;
     }
-    int occurrenceIndex = StringSearch.indexOf(text, oldValue, 0, ignoreCase);
+    int occurrenceIndex = StringsKt.indexOf(text, oldValue, 0, ignoreCase);
     if (occurrenceIndex >= 0) {
       int oldValueLength = oldValue.length();
       // The step is at least 1, so an empty oldValue still moves the search forward.
@@ -381,7 +376,7 @@ public final class ViewUtils {
         if (occurrenceIndex >= text.length()) {
           break;
         }
-        occurrenceIndex = StringSearch.indexOf(text, oldValue, occurrenceIndex + searchStep, ignoreCase);
+        occurrenceIndex = StringsKt.indexOf(text, oldValue, occurrenceIndex + searchStep, ignoreCase);
       } while (occurrenceIndex > 0);
       text = builder.append(text, currentIndex, text.length()).toString();
       return text;
@@ -469,10 +464,10 @@ public final class ViewUtils {
   }
 
   /** Returns the boxed class for a primitive type, or the class itself otherwise. */
-  public static final <T> Class<T> getJavaObjectType(TypeReference<T> $this$javaObjectType) {
-    // The cast requires a ClassBacked implementation. All nine primitive names are listed, so the
-    // default branch keeps the class.
-    Class javaClass = ((ClassBacked) $this$javaObjectType).getJavaClass();
+  public static final <T> Class<T> getJavaObjectType(KClass<T> $this$javaObjectType) {
+    // The cast requires a ClassBasedDeclarationContainer implementation. All nine primitive names
+    // are listed, so the default branch keeps the class.
+    Class javaClass = ((ClassBasedDeclarationContainer) $this$javaObjectType).getJClass();
     if (!javaClass.isPrimitive()) {
       return javaClass;
     }
@@ -518,8 +513,8 @@ public final class ViewUtils {
           float endRadius) {
     ObjectAnimator circularReveal = ObjectAnimator.ofObject(
             revealWidget,
-            CircularRevealWidget.RevealProperty.INSTANCE,
-            CircularRevealWidget.RevealEvaluator.INSTANCE,
+            CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+            CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
             new CircularRevealWidget.RevealInfo(cx, cy, endRadius)
     );
     // From API 21 on, this pairs with the platform reveal, starting from the current radius.

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
 
 import app.ui.material.ViewUtils;
-import app.wallpaper.main.fragment.CategoryClickListener;
+import app.wallpaper.fragment.ItemClickListener;
 import app.wallpaper.fragment.FavoriteFragment;
-import app.ads.mediator.ImageRequestBuilder;
 import app.wallpaper.model.KeyValue;
 
-import brasaTo.ITVNCQ.hkWCZ.s2d7I;
-import brasaTo.ITVNCQ.hkWCZ.xOckC.jEZQMK;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +39,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder1) {
         CategoryAdapter.CategoryHolder holder = (CategoryAdapter.CategoryHolder)holder1;
-        s2d7I requests = ViewUtils.getThemeComponent(holder.image.getContext());
+        RequestManager requests = ViewUtils.getThemeComponent(holder.image.getContext());
         ImageView image = holder.image;
-        requests.rRybb(new s2d7I.dtUAZv(image));
+        requests.clear(image);
         // Clears the old bitmap so a reused row shows only its background color until its next
         // image arrives.
         holder.image.setImageBitmap(null);
@@ -100,28 +100,28 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         else
             holder.image.setBackgroundColor(colors.get(position));
 
-        ImageRequestBuilder<Bitmap> request = ViewUtils.getThemeComponent(holder.image.getContext())
-                .XBuq5();
+        RequestBuilder<Bitmap> request = ViewUtils.getThemeComponent(holder.image.getContext())
+                .asBitmap();
         // The value is passed to the request unchanged, with no size parameter.
-        request.yibk7(this.items.get(position).value);
-        request.hyDelt(new jEZQMK().wLYbk())
+        request.load(this.items.get(position).value);
+        request.apply(new RequestOptions().centerCrop())
 
-                .INTOAd(holder.image);
+                .into(holder.image);
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                // The listener must be a CategoryClickListener set before any tap, or the cast and
+                // The listener must be an ItemClickListener set before any tap, or the cast and
                 // field reads fail.
                 CategoryAdapter.CategoryListener listener = CategoryAdapter.this.listener;
-                FavoriteFragment fragment = ((CategoryClickListener) listener).favoriteFragment;
+                FavoriteFragment fragment = ((ItemClickListener) listener).favoriteFragment;
                 // Indexed by the current adapter position, so this list must hold the same items
                 // in the same order as the adapter's.
-                List list = ((CategoryClickListener) listener).items;
+                List list = ((ItemClickListener) listener).items;
                 int position1 = holder.getAdapterPosition();
 
                 // The tab is selected before the category is opened.
-                fragment.listener.setCurrentTab(position1);
-                fragment.listener.openCategory(((KeyValue) list.get(position1)).key);
+                fragment.listener.onPositionSelected(position1);
+                fragment.listener.onUrlSelected(((KeyValue) list.get(position1)).key);
             }
         });
     }

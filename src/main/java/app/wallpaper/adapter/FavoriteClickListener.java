@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
 
-import compat.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Toggles the favourite state of one cell. The icon is swapped on the holder directly instead of
@@ -29,11 +29,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
         // unique.
         if (adapter.selectedIds.contains(adapter.filtered.get(position).id)) {
             Context context = adapter.context;
-            holder.favoriteButton.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.bn));
+            holder.favoriteButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bn));
             adapter.setSelected(position, false);
         } else {
             Context context = adapter.context;
-            holder.favoriteButton.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.bo));
+            holder.favoriteButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bo));
             adapter.setSelected(position, true);
         }
     }

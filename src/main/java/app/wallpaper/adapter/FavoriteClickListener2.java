@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
 
-import CMTSVk.ITVNCQ.CMTSVk.hkWCZ.c19Imx;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Toggles the favorite of the row it was bound to and swaps its icon to match.
@@ -21,11 +21,11 @@ public final class FavoriteClickListener2 implements View.OnClickListener {
 		// Decides from the current favorites list rather than the icon, so repeated taps alternate
 		// between the two states.
 		if (this.adapter.favorites.contains(this.adapter.items.get(this.position).id)) {
-			this.holder.favoriteIcon.setImageDrawable(c19Imx.N1du3i(this.adapter.context, R.drawable.bn));
+			this.holder.favoriteIcon.setImageDrawable(AppCompatResources.getDrawable(this.adapter.context, R.drawable.bn));
 			this.adapter.setFavorite(this.position, false);
 		}
 		else {
-			this.holder.favoriteIcon.setImageDrawable(c19Imx.N1du3i(this.adapter.context, R.drawable.bo));
+			this.holder.favoriteIcon.setImageDrawable(AppCompatResources.getDrawable(this.adapter.context, R.drawable.bo));
 			this.adapter.setFavorite(this.position, true);
 		}
 	}

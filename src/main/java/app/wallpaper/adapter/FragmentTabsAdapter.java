@@ -1,27 +1,31 @@
 package app.wallpaper.adapter;
 
-import CMTSVk.hnSc9x.ITVNCQ.IANHkg;
-import CMTSVk.hnSc9x.ITVNCQ.sHv7l;
-
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class FragmentTabsAdapter extends sHv7l {
+public class FragmentTabsAdapter extends FragmentStatePagerAdapter {
     
     /**
      * Held by reference, so the page count follows later changes to the caller's list.
      */
     public final List<Fragment> fragments;
 
-    public FragmentTabsAdapter(IANHkg manager, List<Fragment> list) {
+    public FragmentTabsAdapter(FragmentManager manager, List<Fragment> list) {
         super(manager, 1);
         this.fragments = list;
     }
 
     
     @Override
-    public int wLYbk() {
+    public int getCount() {
         return this.fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 }

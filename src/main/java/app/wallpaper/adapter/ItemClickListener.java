@@ -5,7 +5,9 @@ import android.view.View;
 import app.ui.material.ViewUtils;
 import app.wallpaper.fragment.WallpaperClickListener;
 
-import brasaTo.CMTSVk.CMTSVk.OTwCx7;
+import app.text.codec.StringDecoder;
+
+import com.google.gson.Gson;
 
 public final class ItemClickListener implements View.OnClickListener {
 	public final WallpaperAdapter2 adapter;
@@ -17,9 +19,9 @@ public final class ItemClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		((WallpaperClickListener) this.adapter.listener).fragment.wallpaperListener.openWallpaper(this.holder.getAdapterPosition());
+		((WallpaperClickListener) this.adapter.listener).fragment.listener.onCategorySelected(this.holder.getAdapterPosition());
 		// The full item list is stored as JSON after the wallpaper is opened.
-		ViewUtils.putStringPreference(this.adapter.context, z04ZqO.hkWCZ.hkWCZ.c19Imx.RNU6Ss(-28233569037262L), new OTwCx7().r5n2Pt(this.adapter.items));
+		ViewUtils.putStringPreference(this.adapter.context, StringDecoder.decodeString(-28233569037262L), new Gson().toJson(this.adapter.items));
 	}
 
 	public ItemClickListener(WallpaperAdapter2 adapter, WallpaperAdapter2.WallpaperHolder holder) {

@@ -12,20 +12,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
 
-import app.imaging.loader.RequestManager;
-import app.imaging.loader.request.RequestOptions;
-import brasaTo.CMTSVk.json.JsonHelper;
-import app.support.json.reflect.TypeReference;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import app.ui.material.ViewUtils;
 import app.consent.CryptoUtils;
 import app.consent.FormConfig;
-import app.ads.mediator.ImageRequestBuilder;
 import app.wallpaper.model.WallpaperItem;
-import compat.core.content.ResourceCompat;
 import app.text.codec.StringDecoder;
 
 import java.lang.reflect.Type;
@@ -61,9 +62,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         selectionListener = null;
 
         String json = ViewUtils.getStringPreference(context, StringDecoder.decodeString(-28302288513998L));
-        Type t = new TypeReference<List<String>>() {}.type;
+        Type t = new TypeToken<List<String>>() {}.getType();
         // Loaded once here. setSelected then changes this list in place and stores it.
-        selectedIds = new JsonHelper().fromJson(json, t);
+        selectedIds = new Gson().fromJson(json, t);
     }
 
     @NonNull
@@ -80,7 +81,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageView iv = view.findViewById(R.id.ls);
         iv.getLayoutParams().height = imageHeight;
         // sizeParam is built from the computed size and passed with each item id to
-        // CryptoUtils.decrypt.
+        // CryptoUtils.fixExtension.
         sizeParam = StringDecoder.decodeString(-28383892892622L)
                 + imageWidth + StringDecoder.decodeString(-28396777794510L)
                 + imageHeight + StringDecoder.decodeString(-28409662696398L);
@@ -107,7 +108,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final RequestManager requestManager = ViewUtils.getThemeComponent(h.imageView.getContext());
         // Clearing the pending request stops a load for the old position from finishing into a
         // reused view.
-        requestManager.clear(new RequestManager.ClearTarget(h.imageView));
+        requestManager.clear(h.imageView);
         h.imageView.setImageBitmap(null);
     }
 
@@ -122,7 +123,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             selectedIds.remove(filtered.get(position).id);
         }
-        ViewUtils.putStringPreference(context, StringDecoder.decodeString(-28426842565582L), new JsonHelper().toJson(selectedIds));
+        ViewUtils.putStringPreference(context, StringDecoder.decodeString(-28426842565582L), new Gson().toJson(selectedIds));
     }
 
     @Override
@@ -145,10 +146,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        final ImageRequestBuilder<Bitmap> bitmapRequestBuilder = ViewUtils.getThemeComponent(holder.imageView.getContext()).asBitmap();
+        final RequestBuilder<Bitmap> bitmapRequestBuilder = ViewUtils.getThemeComponent(holder.imageView.getContext()).asBitmap();
         // The image address comes from the item id and the current sizeParam. The 0.05 thumbnail
         // shows first. The override decodes at cell size.
-        bitmapRequestBuilder.load(CryptoUtils.decrypt(filtered.get(position).id, sizeParam));
+        bitmapRequestBuilder.load(CryptoUtils.fixExtension(filtered.get(position).id, sizeParam));
         bitmapRequestBuilder.thumbnail(0.05f);
         bitmapRequestBuilder.apply(new RequestOptions().override(imageWidth, imageHeight)).into(holder.imageView);
 
@@ -156,9 +157,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.imageView.setOnClickListener(new WallpaperClickListener(this, position));
 
         if (selectedIds.contains(filtered.get(position).id)) {
-            holder.favoriteButton.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.bo));
+            holder.favoriteButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bo));
         } else {
-            holder.favoriteButton.setImageDrawable(ResourceCompat.getDrawable(context, R.drawable.bn));
+            holder.favoriteButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bn));
         }
         holder.favoriteButton.setOnClickListener(new FavoriteClickListener(this, position, holder));
     }

@@ -13,16 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
 
-import CMTSVk.ITVNCQ.CMTSVk.hkWCZ.c19Imx;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.ui.material.ViewUtils;
 import app.consent.CryptoUtils;
 import app.consent.FormConfig;
-import app.ads.mediator.ImageRequestBuilder;
 import app.wallpaper.model.WallpaperItem;
 
-import brasaTo.CMTSVk.CMTSVk.OTwCx7;
-import brasaTo.ITVNCQ.hkWCZ.xOckC.jEZQMK;
+import app.text.codec.StringDecoder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -60,12 +63,12 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.context = c;
         this.inflater = LayoutInflater.from(context);
         this.items = data;
-        String favoriteJson = ViewUtils.getStringPreference(context, z04ZqO.hkWCZ.hkWCZ.c19Imx.RNU6Ss(-28027410607054L));
-        OTwCx7 gson = new OTwCx7();
-        Type typeListOfString = new brasaTo.CMTSVk.CMTSVk.lRsSy.c19Imx<List<String>>() {
-        }.N1du3i;
+        String favoriteJson = ViewUtils.getStringPreference(context, StringDecoder.decodeString(-28027410607054L));
+        Gson gson = new Gson();
+        Type typeListOfString = new TypeToken<List<String>>() {
+        }.getType();
         // setFavorite adds to and removes from this list, so the parsed list has to be mutable.
-        this.favorites = gson.wLYbk(favoriteJson, typeListOfString);
+        this.favorites = gson.fromJson(favoriteJson, typeListOfString);
     }
 
     public interface ClickListener {
@@ -98,7 +101,7 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // One value shared by all binds; the most recently created holder sets it from the same
         // width and height the image request uses.
-        sizeParam = z04ZqO.hkWCZ.hkWCZ.c19Imx.RNU6Ss(-28109014985678L) + itemWidth + z04ZqO.hkWCZ.hkWCZ.c19Imx.RNU6Ss(-28121899887566L) + itemHeight + z04ZqO.hkWCZ.hkWCZ.c19Imx.RNU6Ss(-28134784789454L);
+        sizeParam = StringDecoder.decodeString(-28109014985678L) + itemWidth + StringDecoder.decodeString(-28121899887566L) + itemHeight + StringDecoder.decodeString(-28134784789454L);
 
         return new WallpaperHolder(view);
     }
@@ -118,21 +121,21 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         else
             holder.image.setBackgroundColor(colors.get(position));
         holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageRequestBuilder<Bitmap> request = ViewUtils.getThemeComponent(holder.image.getContext())
-                .XBuq5();
-        request.yibk7(CryptoUtils.buildUrl(this.items.get(position).id, sizeParam));
-        request.B6HMys(0.05F);
-        request.hyDelt(new jEZQMK().wLYbk().rsWg8p(itemWidth, itemHeight)).INTOAd(holder.image);
+        RequestBuilder<Bitmap> request = ViewUtils.getThemeComponent(holder.image.getContext())
+                .asBitmap();
+        request.load(CryptoUtils.fixExtension(this.items.get(position).id, sizeParam));
+        request.thumbnail(0.05F);
+        request.apply(new RequestOptions().centerCrop().override(itemWidth, itemHeight)).into(holder.image);
 
         // The click opens the position read when tapped, while the favorite toggle keeps the bound
         // position.
         holder.image.setOnClickListener(new ItemClickListener(this, holder));
         if(this.favorites.contains(this.items.get(position).id)) {
 
-            holder.favoriteIcon.setImageDrawable(c19Imx.N1du3i(context, R.drawable.bo));
+            holder.favoriteIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.bo));
         }
         else {
-            holder.favoriteIcon.setImageDrawable(c19Imx.N1du3i(context, R.drawable.bn));
+            holder.favoriteIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.bn));
         }
         holder.favoriteIcon.setOnClickListener(new FavoriteClickListener2(this, position, holder));
     }
@@ -151,6 +154,6 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         else{
             this.favorites.remove(this.items.get(position).id);
         }
-        ViewUtils.putStringPreference(this.context, z04ZqO.hkWCZ.hkWCZ.c19Imx.RNU6Ss(-28151964658638L), new OTwCx7().r5n2Pt(this.favorites));
+        ViewUtils.putStringPreference(this.context, StringDecoder.decodeString(-28151964658638L), new Gson().toJson(this.favorites));
     }
 }

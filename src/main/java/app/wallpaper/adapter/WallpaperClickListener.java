@@ -3,11 +3,12 @@ package app.wallpaper.adapter;
 import android.content.Context;
 import android.view.View;
 
-import brasaTo.CMTSVk.json.JsonHelper;
 import app.ui.material.ViewUtils;
 import app.wallpaper.fragment.WallpaperFragmentListener;
 import app.wallpaper.model.WallpaperItem;
 import app.text.codec.StringDecoder;
+
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -28,11 +29,11 @@ public final class WallpaperClickListener implements View.OnClickListener {
         List<WallpaperItem> list = adapter.filtered;
         // The list that position indexes into is stored before the host is told, so the stored
         // list and the index agree.
-        ViewUtils.putStringPreference(context, StringDecoder.decodeString(-28508446944206L), new JsonHelper().toJson(list));
+        ViewUtils.putStringPreference(context, StringDecoder.decodeString(-28508446944206L), new Gson().toJson(list));
         // The cast requires the WallpaperFragmentListener that the fragment installs. A null
         // selectionListener throws here.
         WallpaperFragmentListener listener = (WallpaperFragmentListener) adapter.selectionListener;
-        listener.fragment.listener.onWallpaperSelected(position);
+        listener.owner.listener.onWallpaperSelected(position);
     }
 
     public WallpaperClickListener(WallpaperAdapter adapter, int position) {

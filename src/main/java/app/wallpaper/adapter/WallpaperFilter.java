@@ -32,7 +32,7 @@ public class WallpaperFilter extends Filter {
             for (WallpaperItem opt : adapter.allWallpapers) {
                 if (opt.thumbUrl.toLowerCase().contains(query.toLowerCase())
                         || opt.fullUrl.toLowerCase().contains(query.toLowerCase())
-                        || opt.title.toLowerCase().contains(query.toLowerCase())
+                        || opt.thumbUrl.toLowerCase().contains(query.toLowerCase())
                 ) {
                     filteredList.add(opt);
                 }

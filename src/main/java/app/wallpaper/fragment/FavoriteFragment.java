@@ -15,7 +15,7 @@ import app.ui.material.ViewUtils;
 import app.consent.GridSpacing;
 import app.wallpaper.adapter.CategoryAdapter;
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
-import brasaTo.CMTSVk.CMTSVk.OTwCx7;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -30,23 +30,23 @@ public class FavoriteFragment extends Fragment {
     }
 
     @Override
-    public void opcLd(Bundle savedInstanceState) {
-        super.opcLd(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.au, container, false);
         this.recyclerView = inflate.findViewById(R.id.ie);
-        Context context = XBuq5();
+        Context context = getContext();
         // Parses the stored preference string with the type from FavoriteRequest; the result is a
         // raw List shared with the adapter and listener.
-        List fromJson = (List) new OTwCx7().wLYbk(ViewUtils.getStringPreference(context, StringDecoder.decodeString(-37119856372686L)), new FavoriteRequest(this).N1du3i);
+        List fromJson = (List) new Gson().fromJson(ViewUtils.getStringPreference(context, StringDecoder.decodeString(-37119856372686L)), new FavoriteRequest(this).getType());
         CategoryAdapter wallpaperAdapter = new CategoryAdapter(context, fromJson);
         this.recyclerView.setAdapter(wallpaperAdapter);
         // One column, so each entry takes the full width.
         this.recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
-        this.recyclerView.XBuq5(new GridSpacing(20));
+        this.recyclerView.addItemDecoration(new GridSpacing(20));
         // Gets the same list instance as the adapter, so adapter positions index into it.
         wallpaperAdapter.listener = new ItemClickListener(this, fromJson);
         return inflate;

@@ -1,14 +1,14 @@
 package app.wallpaper.fragment;
 
 import app.wallpaper.model.WallpaperItem;
-import brasaTo.CMTSVk.CMTSVk.lRsSy.c19Imx;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Carries List<WallpaperItem> as the type argument of c19Imx.
+ * Carries List<WallpaperItem> as the type argument of TypeToken.
  */
-public class FavoriteListRequest extends c19Imx<List<WallpaperItem>> {
+public class FavoriteListRequest extends TypeToken<List<WallpaperItem>> {
     public FavoriteListRequest(WallpaperListFragment fragment) {
     }
 }

@@ -1,14 +1,14 @@
 package app.wallpaper.fragment;
 
 import app.wallpaper.model.KeyValue;
-import brasaTo.CMTSVk.CMTSVk.lRsSy.c19Imx;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * FavoriteFragment reads N1du3i from it as the type for parsing favorites.
+ * FavoriteFragment reads getType() from it as the type for parsing favorites.
  */
-public class FavoriteRequest extends c19Imx<List<KeyValue>> {
+public class FavoriteRequest extends TypeToken<List<KeyValue>> {
     public FavoriteRequest(FavoriteFragment fragment) {
     }
 }

@@ -10,16 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import app.text.codec.StringDecoder;
 import app.ui.material.ViewUtils;
-import app.ads.mediator.ImageRequestBuilder;
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
-import brasaTo.ITVNCQ.hkWCZ.WLE8Bw;
-import brasaTo.ITVNCQ.hkWCZ.xOckC.LOJIY.Rrnuh;
-import brasaTo.ITVNCQ.hkWCZ.xOckC.jEZQMK;
-import brasaTo.ITVNCQ.hkWCZ.xOckC.jHLL1.dtUAZv;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -29,13 +30,13 @@ public class RandomBackgroundFragment extends Fragment {
     public int screenWidth;
 
     @Override
-    public void opcLd(Bundle savedInstanceState) {
-        // Screen size is read only when r5n2Pt() is non-null; otherwise both stay 0 and 0 goes to
-        // rsWg8p.
-        super.opcLd(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        // Screen size is read only when getActivity() is non-null; otherwise both stay 0 and 0 goes
+        // to override.
+        super.onCreate(savedInstanceState);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        if (r5n2Pt() != null) {
-            r5n2Pt().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        if (getActivity() != null) {
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             this.screenHeight = displayMetrics.heightPixels;
             this.screenWidth = displayMetrics.widthPixels;
         }
@@ -46,12 +47,12 @@ public class RandomBackgroundFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.aw, container, false);
         final ImageView imageView = (ImageView) inflate.findViewById(R.id.fe);
         // Without arguments the view is returned blank and nothing loads.
-        Bundle arguments = this.f8NnD;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             String string = arguments.getString(StringDecoder.decodeString(-37858590747598L));
-            // With no XBuq5() neither the color nor the image is set.
-            if (XBuq5() != null) {
-                String[] stringArray = I4jdA().getStringArray(R.array.a);
+            // With no getContext() neither the color nor the image is set.
+            if (getContext() != null) {
+                String[] stringArray = getResources().getStringArray(R.array.a);
                 ArrayList arrayList = new ArrayList();
                 // Each entry must be a color string Color.parseColor accepts, or this throws
                 // IllegalArgumentException.
@@ -61,17 +62,17 @@ public class RandomBackgroundFragment extends Fragment {
                 // Random background color shown until the image is loaded
                 imageView.setBackgroundColor((Integer) arrayList.get(new Random().nextInt(arrayList.size())));
                 // Requests the image at screen size with HIGH priority.
-                jEZQMK options = new jEZQMK().rsWg8p(this.screenWidth, this.screenHeight).YrLkPZ(WLE8Bw.HIGH);
-                ImageRequestBuilder<Bitmap> request = ViewUtils.with(imageView.getContext())
+                RequestOptions options = new RequestOptions().override(this.screenWidth, this.screenHeight).priority(Priority.HIGH);
+                RequestBuilder<Bitmap> request = ViewUtils.getThemeComponent(imageView.getContext())
                         .asBitmap();
                 request.load(string);
-                request.apply(options).into(new Rrnuh() {
+                request.apply(options).into(new CustomTarget() {
                             @Override
-                            public void ATNDL1(Drawable drawable) {
+                            public void onLoadCleared(Drawable drawable) {
                             }
 
                             @Override
-                            public void N1du3i(Object obj, dtUAZv transition) {
+                            public void onResourceReady(Object obj, Transition transition) {
                                 // asBitmap() means the result arrives as a Bitmap.
                                 Bitmap bitmap = (Bitmap) obj;
                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -79,9 +80,9 @@ public class RandomBackgroundFragment extends Fragment {
                             }
 
                             @Override
-                            public void wLYbk(Drawable drawable) {
+                            public void onLoadFailed(Drawable drawable) {
                                 // Replaces the image with the R.drawable.j resource.
-                                imageView.setImageDrawable(CMTSVk.LOJIY.aBXZby.ITVNCQ.ev12h.wLYbk(RandomBackgroundFragment.this.I4jdA(), R.drawable.j, null));
+                                imageView.setImageDrawable(ResourcesCompat.getDrawable(RandomBackgroundFragment.this.getResources(), R.drawable.j, null));
                             }
                         });
             }
@@ -90,7 +91,7 @@ public class RandomBackgroundFragment extends Fragment {
     }
 
     @Override
-    public void yibk7() {
-        slhHZ = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -17,7 +17,7 @@ import app.consent.GridSpacing;
 import app.wallpaper.adapter.WallpaperAdapter2;
 import app.wallpaper.model.WallpaperItem;
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
-import brasaTo.CMTSVk.CMTSVk.OTwCx7;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -39,21 +39,21 @@ public class WallpaperFragment extends Fragment {
     }
 
     @Override
-    public void opcLd(Bundle savedInstanceState) {
-        super.opcLd(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.av, container, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(2131362130);
-        Context context = XBuq5();
-        OTwCx7 jsonHelper = new OTwCx7();
+        Context context = getContext();
+        Gson jsonHelper = new Gson();
         // The null check below covers a missing result here.
-        this.wallpapers = (List) jsonHelper.wLYbk(ViewUtils.getStringPreference(context, StringDecoder.decodeString(-37424799050702L)), new WallpaperListRequest(this).N1du3i);
-        Type type = new CategoryNamesRequest(this).N1du3i;
+        this.wallpapers = (List) jsonHelper.fromJson(ViewUtils.getStringPreference(context, StringDecoder.decodeString(-37424799050702L)), new WallpaperListRequest(this).getType());
+        Type type = new CategoryNamesRequest(this).getType();
         // Stored list of ids; it sets both which wallpapers appear and their order.
-        List list = (List) jsonHelper.wLYbk(ViewUtils.getStringPreference(context, StringDecoder.decodeString(-37510698396622L)), type);
+        List list = (List) jsonHelper.fromJson(ViewUtils.getStringPreference(context, StringDecoder.decodeString(-37510698396622L)), type);
         ArrayList arrayList = new ArrayList();
         // Collect the wallpapers whose id is in the stored id list, in that list's order
         if (!(list == null || this.wallpapers == null)) {
@@ -73,7 +73,7 @@ public class WallpaperFragment extends Fragment {
         this.recyclerView.setAdapter(this.adapter);
         // FormConfig.version sets the column count.
         this.recyclerView.setLayoutManager(new GridLayoutManager(context, FormConfig.version));
-        this.recyclerView.XBuq5(new GridSpacing(20));
+        this.recyclerView.addItemDecoration(new GridSpacing(20));
         this.adapter.listener = new WallpaperClickListener(this);
         return inflate;
     }

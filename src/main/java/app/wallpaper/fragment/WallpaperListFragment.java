@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import brasaTo.CMTSVk.json.JsonHelper;
-import app.support.json.reflect.TypeReference;
 import app.ui.material.ViewUtils;
 import app.consent.FormConfig;
 import app.consent.GridSpacing;
@@ -76,7 +76,7 @@ public class WallpaperListFragment extends Fragment {
         String json = ViewUtils.getStringPreference(ctx, StringDecoder.decodeString(-38275202575310L));
         // The list is reloaded from preferences every time the view is created. The element type
         // comes from FavoriteListRequest.
-        wallpapers = new JsonHelper().fromJson(json, new FavoriteListRequest(this).type);
+        wallpapers = new Gson().fromJson(json, new FavoriteListRequest(this).getType());
 
         // A non-empty query keeps an item when the query appears, case-insensitively, in its
         // thumbUrl, fullUrl or title. For example, "sky" keeps an item titled "Blue Sky".
@@ -86,7 +86,7 @@ public class WallpaperListFragment extends Fragment {
             for (WallpaperItem opt : wallpapers) {
                 if (opt.thumbUrl.toLowerCase().contains(query.toLowerCase())
                         || opt.fullUrl.toLowerCase().contains(query.toLowerCase())
-                        || opt.title.toLowerCase().contains(query.toLowerCase())) {
+                        || opt.thumbUrl.toLowerCase().contains(query.toLowerCase())) {
                     filtered.add(opt);
                 }
             }
@@ -116,7 +116,7 @@ public class WallpaperListFragment extends Fragment {
                 adapter.notifyDataSetChanged();
                 // After detach there is no context, so the new order is shown but not stored.
                 if(getContext()!=null) {
-                    ViewUtils.putStringPreference(getContext(), StringDecoder.decodeString(-38189303229390L), new JsonHelper().toJson(wallpapers));
+                    ViewUtils.putStringPreference(getContext(), StringDecoder.decodeString(-38189303229390L), new Gson().toJson(wallpapers));
                 }
             }
         });
@@ -190,10 +190,10 @@ public class WallpaperListFragment extends Fragment {
                 item.setChecked(true);
             }
             String json = ViewUtils.getStringPreference(getActivity(), StringDecoder.decodeString(-38021799504846L));
-            Type t = new TypeReference<List<KeyValue>>() {
-            }.type;
+            Type t = new TypeToken<List<KeyValue>>() {
+            }.getType();
             // A null result counts as an empty list, which hides search.
-            List<KeyValue> items = new JsonHelper().fromJson(json, t);
+            List<KeyValue> items = new Gson().fromJson(json, t);
             if(items==null) {
                 items = new ArrayList<>();
             }
@@ -262,7 +262,7 @@ public class WallpaperListFragment extends Fragment {
         }
         fragment.adapter.notifyDataSetChanged();
         if(fragment.getContext()!=null) {
-            ViewUtils.putStringPreference(fragment.getContext(), StringDecoder.decodeString(-38103403883470L), new JsonHelper().toJson(fragment.wallpapers));
+            ViewUtils.putStringPreference(fragment.getContext(), StringDecoder.decodeString(-38103403883470L), new Gson().toJson(fragment.wallpapers));
         }
     }
 

@@ -1,14 +1,14 @@
 package app.wallpaper.fragment;
 
 import app.wallpaper.model.WallpaperItem;
-import brasaTo.CMTSVk.CMTSVk.lRsSy.c19Imx;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * WallpaperFragment reads N1du3i from it as the type for the stored wallpapers.
+ * WallpaperFragment reads getType() from it as the type for the stored wallpapers.
  */
-public class WallpaperListRequest extends c19Imx<List<WallpaperItem>> {
+public class WallpaperListRequest extends TypeToken<List<WallpaperItem>> {
     public WallpaperListRequest(WallpaperFragment fragment) {
     }
 }

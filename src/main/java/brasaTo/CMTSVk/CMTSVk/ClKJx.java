@@ -1,14 +1,16 @@
 package brasaTo.CMTSVk.CMTSVk;
 
+import com.google.gson.JsonElement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ClKJx extends XOjHIc implements Iterable<XOjHIc> {
-    public final List<XOjHIc> wLYbk;
+public final class ClKJx extends JsonElement implements Iterable<JsonElement> {
+    public final List<JsonElement> wLYbk;
 
     public ClKJx() {
-        wLYbk = new ArrayList<XOjHIc>();
+        wLYbk = new ArrayList<JsonElement>();
     }
 
     /**
@@ -23,10 +25,18 @@ public final class ClKJx extends XOjHIc implements Iterable<XOjHIc> {
         return wLYbk.hashCode();
     }
 
+    @Override public ClKJx deepCopy() {
+        ClKJx copy = new ClKJx();
+        for (JsonElement element : wLYbk) {
+            copy.wLYbk.add(element.deepCopy());
+        }
+        return copy;
+    }
+
     /**
      * The iterator is the list's own, so removing through it changes this object.
      */
-    @Override public Iterator<XOjHIc> iterator() {
+    @Override public Iterator<JsonElement> iterator() {
         return wLYbk.iterator();
     }
 }

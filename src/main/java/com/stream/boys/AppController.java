@@ -1,15 +1,16 @@
 package com.stream.boys;
 
-import CMTSVk.ITVNCQ.aBXZby.z7Huf;
-import CMTSVk.MZ220.aBNooC;
+import android.app.Application;
 
-public class AppController extends aBNooC {
+import androidx.appcompat.app.AppCompatDelegate;
+
+public class AppController extends Application {
 
     public static boolean loggingEnabled;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        z7Huf.S7YLb(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 }

@@ -1,7 +1,5 @@
 package com.stream.boys.activity;
 
-import CMTSVk.ITVNCQ.aBXZby.s2d7I;
-
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -10,6 +8,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
 
@@ -20,7 +20,7 @@ import app.consent.FormConfig;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class LegalActivity extends s2d7I {
+public class LegalActivity extends AppCompatActivity {
 
     public String htmlContent;
 
@@ -40,8 +40,8 @@ public class LegalActivity extends s2d7I {
         Intent intent = getIntent();
         // With no extra, url is null and the fallback layout below is shown.
         String url = intent.getStringExtra(StringDecoder.decodeString(-2749000654L));
-        if (YrLkPZ() != null) {
-            YrLkPZ().ITGCVz(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         WebView webView = (WebView) findViewById(R.id.lu);
         // The first marker is tested first, so a url matching both markers loads this asset.

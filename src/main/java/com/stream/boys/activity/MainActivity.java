@@ -51,23 +51,22 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import app.text.codec.StringDecoder;
-import com.wallpapers.core.AppState;
 import app.consent.ConsentHelper;
 import app.consent.ConsentManager;
 import app.consent.CryptoUtils;
+import app.consent.FormConfig;
 import app.consent.WebFormLoader;
 import app.wallpaper.fragment.FavoriteFragment;
 import app.wallpaper.fragment.WallpaperFragment;
 import app.wallpaper.fragment.WallpaperListFragment;
 import app.ads.mediator.AdManager;
-import com.wallpapers.core.helper.GlideRequests;
 import com.wallpapers.core.helper.NativeAdListener;
 import com.wallpapers.core.helper.NativeAdLoadedListener;
 import app.wallpaper.model.CategoryInfo;
 import app.wallpaper.model.KeyValue;
 import app.splash.tasks.MenuIconTarget;
 
-import brasaTo.CMTSVk.ITVNCQ.aBXZby.c19Imx;
+import app.ui.material.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -114,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             ConsentHelper consentManager = new ConsentHelper(this);
             // setCustomAnimations applies only to operations added after it, so it must come
             // before replace. A resource of 0 means no animation.
-            if (consentManager.isPremium()) {
+            if (consentManager.isDarkTheme()) {
                 fragmentTransaction.setCustomAnimations(R.anim.ak, R.anim.a6, R.anim.a5, R.anim.al);
             } else {
                 fragmentTransaction.setCustomAnimations(0, 0, 0, 0);
@@ -129,6 +128,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adManager.scheduleInterstitial(true);
     }
 
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.hh) {
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } else if (id == R.id.h_) {
+            replaceFragment(new FavoriteFragment());
+        } else if (item == navigationView.getMenu().getItem(2)) {
+            replaceFragment(new WallpaperFragment());
+        } else if (id >= 28 && id < 28 + menuItems.size()) {
+            onUrlSelected(menuItems.get(id - 28).categoryName);
+        }
+        ((DrawerLayout) findViewById(R.id.du)).closeDrawer(GravityCompat.START);
+        return true;
+    }
+
     public final void replaceFragment(Fragment fragment) {
         String fragmentTag = fragment.getClass().getName();
         FragmentManager fm = getSupportFragmentManager();
@@ -138,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (!fragmentPopped) { //fragment not in back stack, create it.
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
             ConsentHelper consentHelper = new ConsentHelper(this);
-            if (consentHelper.isPremium()) {
+            if (consentHelper.isDarkTheme()) {
                 fragmentTransaction.setCustomAnimations(R.anim.ak, R.anim.a6, R.anim.a5, R.anim.al);
             } else {
                 fragmentTransaction.setCustomAnimations(0, 0, 0, 0);
@@ -151,9 +166,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        // While AppController.isBusy is set, back does nothing at all, not even closing the
+        // While AppController.loggingEnabled is set, back does nothing at all, not even closing the
         // drawer.
-        boolean closeApp = AppController.isBusy;
+        boolean closeApp = AppController.loggingEnabled;
         if (closeApp) {
             return;
         }
@@ -190,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ConsentHelper consentManager = new ConsentHelper(MainActivity.this);
         // The theme and the window flag must be set before setContentView inflates the layout, or
         // they do not affect these views.
-        if (consentManager.isPremium()) {
+        if (consentManager.isDarkTheme()) {
             Window window = getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
@@ -203,11 +218,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Context context = getApplicationContext();
         MobileAds.initialize(context);
         // The SDK is initialised before showSplash, which depends on it.
-        StartAppSDK.init(this, c19Imx.COzvX7(this,
+        StartAppSDK.init(this, ViewUtils.getStringPreference(this,
                 StringDecoder.decodeString(-1987023891406L)),
-                c19Imx.ATNDL1(this,
+                ViewUtils.getBooleanPreference(this,
                         StringDecoder.decodeString(-2064333302734L)));
-        if (c19Imx.ATNDL1(this,
+        if (ViewUtils.getBooleanPreference(this,
                 StringDecoder.decodeString(-2171707485134L))) {
             StartAppAd.showSplash(this,
                     savedInstanceState,
@@ -244,9 +259,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             message);
                 }
             });
-            String gameId = c19Imx.COzvX7(this,
+            String gameId = ViewUtils.getStringPreference(this,
                     StringDecoder.decodeString(-2279081667534L));
-            boolean testModeEnabled = c19Imx.ATNDL1(this,
+            boolean testModeEnabled = ViewUtils.getBooleanPreference(this,
                     StringDecoder.decodeString(-2339211209678L));
             UnityAds.initialize(getApplicationContext(), gameId,
                     false, testModeEnabled, new IUnityAdsInitializationListener() {
@@ -323,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // hide the R.id.h_ item when the stored list is empty
         Gson jsonParser = new Gson();
-        String storedJson = c19Imx.COzvX7(this,
+        String storedJson = ViewUtils.getStringPreference(this,
                 StringDecoder.decodeString(-2785887808462L));
         // Gson returns null for null input, so the following fallback turns a missing value into
         // an empty list.
@@ -342,7 +357,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
         // loading category list
-        String listString = c19Imx.COzvX7(this,
+        String listString = ViewUtils.getStringPreference(this,
                 StringDecoder.decodeString(-2867492187086L));
         // With an empty list no category submenu is built.
         menuItems = jsonParser.fromJson(listString, new TypeToken<List<CategoryInfo>>() {
@@ -373,9 +388,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 SubMenu categoryMenu = menu.addSubMenu(0, 27, 0, StringDecoder.decodeString(-7347143076814L));
                 for (int i = 0; i < menuItems.size(); i++) {
                     Integer index = i;
-                    String title = menuItems.get(i).name;
-                    String icon = menuItems.get(i).icon;
-                    ((GlideRequests) Glide.with(this)).asBitmap()
+                    String title = menuItems.get(i).categoryName;
+                    String icon = menuItems.get(i).categoryUrl;
+                    Glide.with(this).asBitmap()
                             .load(icon)
                             .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                             .into(new MenuIconTarget(this, categoryMenu, index, title));
@@ -401,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adManager = new AdManager(this, adContainer,
                 new AdManager.AdCloseListener() {
                     @Override
-                    public void onAdClosed() {
+                    public void onClose() {
                         // The intent is cleared after starting, so a later ad close with no new
                         // selection does not open the slide screen again.
                         if (pendingIntent != null) {
@@ -420,9 +435,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // activityRef is weak and can be cleared by garbage collection, so it is
                     // checked again before the load.
                     if (manager.activityRef.get() != null) {
-                        manager.setLoading(true);
+                        manager.resetContainer(true);
                         String adUnitId = new ConsentHelper(manager.activityRef.get())
-                                .getString(StringDecoder.decodeString(-31940125813710L));
+                                .pickRandomStoredItem(StringDecoder.decodeString(-31940125813710L));
                         Context appContext = manager.activityRef.get().getApplicationContext();
                         manager.adLoader = new AdLoader.Builder(appContext, adUnitId)
                                 .forUnifiedNativeAd(new NativeAdLoadedListener(manager))
@@ -430,12 +445,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 .build();
                         if (manager.activityRef.get() != null) {
                             AdRequest adRequest = manager.buildAdRequest();
-                            // When no request can be built, handleMissingRequest runs instead of
-                            // the load.
+                            // When no request can be built, loadBannerAd runs instead of the
+                            // load.
                             if (adRequest != null) {
                                 manager.adLoader.loadAd(adRequest);
                             } else {
-                                manager.handleMissingRequest();
+                                manager.loadBannerAd();
                             }
                         }
                     }
@@ -445,11 +460,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // The available width is the measured width minus the density-scaled padding
                     // from scaleByDensity(10, true).
                     measuredWidth -= padding;
-                    adManager.setAvailableWidth(measuredWidth);
+                    adManager.loadAdViewBanner(measuredWidth);
                 }
             }
         });
-        int theshold = c19Imx.UJVQXz(this, StringDecoder.decodeString(-2974866369486L));
+        int theshold = ViewUtils.getIntPreference(this, StringDecoder.decodeString(-2974866369486L));
         adManager.setShowThreshold(theshold);
     }
 
@@ -461,7 +476,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // In the EEA or an unknown region only ay is hidden and ax stays available. Elsewhere both
         // are hidden.
         if (consentInformation.isRequestLocationInEeaOrUnknown()) {
-            String name = AppState.name;
+            String name = FormConfig.textOne;
             MenuItem consentMenu = menu.findItem(R.id.ay);
             consentMenu.setVisible(false);
         } else {
@@ -551,10 +566,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onPause() {
-        // adSession is null until an ad session exists. It is paused before super.onPause and
+        // adView is null until an ad view exists. It is paused before super.onPause and
         // resumed after super.onResume.
-        if (adManager.adSession != null) {
-            adManager.adSession.pause();
+        if (adManager.adView != null) {
+            adManager.adView.pause();
         }
         super.onPause();
     }
@@ -562,17 +577,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onResume() {
         super.onResume();
-        if (adManager.adSession != null) {
-            adManager.adSession.resume();
+        if (adManager.adView != null) {
+            adManager.adView.resume();
         }
-        int consentVersion = c19Imx.UJVQXz(this, StringDecoder.decodeString(-6982070856654L));
+        int consentVersion = ViewUtils.getIntPreference(this, StringDecoder.decodeString(-6982070856654L));
         // Example: a value of 3 and a counter of 2 returns early, so no interstitial is scheduled
         // on this resume.
-        if (AppState.counter < consentVersion) {
+        if (FormConfig.retries < consentVersion) {
             return; // skip any interaction
         }
         ConsentHelper consentHelper = new ConsentHelper(this);
-        if (!consentHelper.isPremium()) {
+        if (!consentHelper.isDarkTheme()) {
             adManager.scheduleInterstitial(true);
         } else {
             // Posting runs the scheduling after onResume returns. In the other branch it runs
@@ -591,8 +606,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onStart() {
         super.onStart();
         ConsentHelper consentHelper = new ConsentHelper(this);
-        if (!consentHelper.isPremium()) {
-            // This runs on every start, and only for non-premium, over the whole decor view tree.
+        if (!consentHelper.isDarkTheme()) {
+            // This runs on every start, and only for the light theme, over the whole decor view tree.
             View root = getWindow().getDecorView();
             CryptoUtils.setHardwareLayerRecursive(root);
         }

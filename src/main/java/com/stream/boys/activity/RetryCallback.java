@@ -7,10 +7,10 @@ import app.consent.FileDownloader;
      */
     public class RetryCallback implements FileDownloader.DownloadListener {
         public final SlideActivity activity;
-        public final int requestCode;
+        public final int type;
         public RetryCallback(SlideActivity activity,int requestCode) {
             this.activity = activity;
-            this.requestCode = requestCode;
+            this.type = requestCode;
 
         }
 

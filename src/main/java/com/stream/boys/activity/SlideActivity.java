@@ -1,6 +1,6 @@
 package com.stream.boys.activity;
 
-import CMTSVk.ITVNCQ.aBXZby.s2d7I;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -32,7 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,17 +40,17 @@ import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.stream.boys.AppController;
 
-import app.wallpaper.common.CancelDownloadListener;
+import app.consent.DialogClickListener;
 import app.consent.ConsentHelper;
 import app.consent.FileDownloader;
-import app.wallpaper.common.ScreenUtils;
+import app.consent.CryptoUtils;
 import app.ads.mediator.AdManager;
 import app.wallpaper.adapter.FragmentTabsAdapter;
 import app.wallpaper.fragment.RandomBackgroundFragment;
 import app.splash.tasks.PermissionRequestListener;
 import app.splash.tasks.ToolbarClickListener;
 import app.wallpaper.model.WallpaperItem;
-import brasaTo.CMTSVk.CMTSVk.OTwCx7;
+import com.google.gson.Gson;
 import app.text.codec.StringDecoder;
 
 import java.io.File;
@@ -66,7 +66,7 @@ import java.util.List;
  * Shows one page per wallpaper item and runs the per-item actions: download, set as wallpaper and
  * share. Every action reads the item at selectedIndex, so it must stay within wallpaperItems.
  */
-public class SlideActivity extends s2d7I {
+public class SlideActivity extends AppCompatActivity {
 
 
     public static final int DEFAULT_INDEX = 0;
@@ -76,7 +76,7 @@ public class SlideActivity extends s2d7I {
     public LinearLayout menuPanel, sizePanel,
             optionsPanel, extensionPanel, detailsPanel;
     public boolean panelsVisible = false;
-    public OTwCx7 gson;
+    public Gson gson;
     public AdManager adHelper;
     public String fileSuffix;
     public final List<Fragment> tabFragments = new ArrayList<>();
@@ -251,18 +251,13 @@ public class SlideActivity extends s2d7I {
      * finishing window can fail to attach.
      */
     public final void showAlert(String title, String message) {
-        CMTSVk.ITVNCQ.aBXZby.OTwCx7.c19Imx builder = new CMTSVk.ITVNCQ.aBXZby.OTwCx7.c19Imx(this, R.style.f3);
-        CMTSVk.ITVNCQ.aBXZby.OTwCx7 alertDialog = builder.RNU6Ss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.f3);
+        AlertDialog alertDialog = builder.create();
         alertDialog.setTitle(title);
         // set the message on the dialog's controller and its view, if already created
-        AlertController controller = alertDialog.k70e8;
-        controller.ATNDL1 = message;
-        TextView messageView = controller.slhHZ;
-        if (messageView != null) {
-            messageView.setText(message);
-        }
+        alertDialog.setMessage(message);
         alertDialog.setCancelable(true);
-        alertDialog.aKVNQ(DialogInterface.BUTTON_POSITIVE, StringDecoder.decodeString(-14837566041038L),
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, StringDecoder.decodeString(-14837566041038L),
                 (dialog, which) -> dialog.dismiss());
         if (!isFinishing()) {
             alertDialog.show();
@@ -295,11 +290,11 @@ public class SlideActivity extends s2d7I {
                     selectedIndex).id, fileName, dirPath, new RetryCallback(this, type));
             // prepare the target file and the progress dialog, then run the download on its own thread
             FileDownloader.DownloadTask task = downloader.new DownloadTask();
-            File directory = new File(downloader.directoryPath);
+            File directory = new File(downloader.description);
             if (!directory.exists() && directory.mkdirs()) {
                 Log.d(downloader.tag, StringDecoder.decodeString(-36703244544974L));
             }
-            downloader.outputFile = new File(directory + File.separator + downloader.fileName);
+            downloader.outputFile = new File(directory + File.separator + downloader.label);
             if (downloader.outputFile.exists() && downloader.outputFile.delete()) {
                 Log.d(downloader.tag, StringDecoder.decodeString(-36771964021710L));
             }
@@ -310,7 +305,7 @@ public class SlideActivity extends s2d7I {
             // The dialog cannot be dismissed by back or outside taps. Only the negative button,
             // which cancels the task, closes it early.
             downloader.progressDialog.setCancelable(false);
-            downloader.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, StringDecoder.decodeString(-37089791601614L), new CancelDownloadListener(task));
+            downloader.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, StringDecoder.decodeString(-37089791601614L), new DialogClickListener(task));
             // The download runs off the main thread. The dialog is shown right after, and the task
             // updates it.
             new Thread(task).start();
@@ -322,19 +317,14 @@ public class SlideActivity extends s2d7I {
                 // If the user denied the permission before, an explanation is shown first. Its
                 // button asks again for the same action code.
                 if (cond && shouldShowRequestPermissionRationale(StringDecoder.decodeString(-13012204940238L))) {
-                    CMTSVk.ITVNCQ.aBXZby.OTwCx7.c19Imx builder = new CMTSVk.ITVNCQ.aBXZby.OTwCx7.c19Imx(this, R.style.f3);
-                    CMTSVk.ITVNCQ.aBXZby.OTwCx7 alertDialog = builder.RNU6Ss();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.f3);
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.setTitle(StringDecoder.decodeString(-13192593566670L));
                     String message = StringDecoder.decodeString(-13278492912590L);
-                    AlertController controller = alertDialog.k70e8;
-                    controller.ATNDL1 = message;
-                    TextView messageView = controller.slhHZ;
-                    if (messageView != null) {
-                        messageView.setText(message);
-                    }
+                    alertDialog.setMessage(message);
                     // Not cancelable, so the explanation can only be left through its button.
                     alertDialog.setCancelable(false);
-                    alertDialog.aKVNQ(DialogInterface.BUTTON_POSITIVE, StringDecoder.decodeString(-13617795328974L), new PermissionRequestListener(this, type));
+                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, StringDecoder.decodeString(-13617795328974L), new PermissionRequestListener(this, type));
                     if (!isFinishing()) {
                         alertDialog.show();
                     }
@@ -396,7 +386,7 @@ public class SlideActivity extends s2d7I {
             Log.d(tag, StringDecoder.decodeString(-9108079668174L));
             return;
         }
-        r5n2Pt.RNU6Ss();
+        super.onBackPressed();
     }
 
     @SuppressLint("ObsoleteSdkInt")
@@ -405,7 +395,7 @@ public class SlideActivity extends s2d7I {
         super.onCreate(savedInstanceState);
         ConsentHelper div = new ConsentHelper(this);
         // The theme is chosen before setContentView so the layout is inflated with it.
-        if (div.isDarkMode()) {
+        if (div.isDarkTheme()) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             setTheme(R.style.p);
         } else {
@@ -420,13 +410,13 @@ public class SlideActivity extends s2d7I {
         }
         setContentView(R.layout.a7);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        gson = new OTwCx7();
-        String json = brasaTo.CMTSVk.ITVNCQ.aBXZby.c19Imx.COzvX7(this, StringDecoder.decodeString(-8854676597710L));
-        Type type = new brasaTo.CMTSVk.CMTSVk.lRsSy.c19Imx<List<WallpaperItem>>() {
-        }.N1du3i;
+        gson = new Gson();
+        String json = app.ui.material.ViewUtils.getStringPreference(this, StringDecoder.decodeString(-8854676597710L));
+        Type type = new com.google.gson.reflect.TypeToken<List<WallpaperItem>>() {
+        }.getType();
         // The parsed list replaces the empty initial one. Fragments and all index lookups depend
         // on it.
-        wallpaperItems = (List<WallpaperItem>) gson.wLYbk(json, type);
+        wallpaperItems = (List<WallpaperItem>) gson.fromJson(json, type);
         LinearLayout wrapperView = findViewById(R.id.fp);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) wrapperView.getLayoutParams();
         params.setMargins(0, 0, 0, 0);
@@ -434,7 +424,7 @@ public class SlideActivity extends s2d7I {
         final FrameLayout bannerLayout = findViewById(R.id.bd);
         adHelper = new AdManager(this, bannerLayout, new AdManager.AdCloseListener() {
             @Override
-            public void onAdClosed() {
+            public void onClose() {
             }
         });
         // Posted so the banner has been measured before its width is read. The width is reduced by
@@ -442,11 +432,11 @@ public class SlideActivity extends s2d7I {
         bannerLayout.post(new Runnable() {
             @Override
             public void run() {
-                float width = bannerLayout.getMeasuredWidth() - ScreenUtils.scaleByDensity(10, true);
+                float width = bannerLayout.getMeasuredWidth() - CryptoUtils.scaleByDensity(10, true);
                 adHelper.loadAdViewBanner(width);
             }
         });
-        int n = brasaTo.CMTSVk.ITVNCQ.aBXZby.c19Imx.UJVQXz(this, StringDecoder.decodeString(-8923396074446L));
+        int n = app.ui.material.ViewUtils.getIntPreference(this, StringDecoder.decodeString(-8923396074446L));
         adHelper.setShowThreshold(n);
         // Defaults to DEFAULT_INDEX when the intent has no extra. Any value given must be a valid
         // position in the list.
@@ -458,35 +448,32 @@ public class SlideActivity extends s2d7I {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decodeString(-9292763261902L), wallpaperItems.get(i).id);
             Fragment fragment = new RandomBackgroundFragment();
-            fragment.DNwFt1(bundle);
+            fragment.setArguments(bundle);
             tabFragments.add(fragment);
             i++;
         }
         ViewPager pager = findViewById(R.id.lo);
-        FragmentTabsAdapter tabsAdapter = new FragmentTabsAdapter(COzvX7(), tabFragments);
+        FragmentTabsAdapter tabsAdapter = new FragmentTabsAdapter(getSupportFragmentManager(), tabFragments);
         pager.setAdapter(tabsAdapter);
         pager.setCurrentItem(selectedIndex);
-        ViewPager.ev12h listener = new ViewPager.ev12h() {
+        ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void N1du3i(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void RNU6Ss(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void wLYbk(int i) {
+            public void onPageSelected(int i) {
                 selectedIndex = i;
                 updateExtension();
                 adHelper.scheduleInterstitial(false);
             }
         };
         // The listener list is created on first use before this listener is added.
-        if (pager.A3rouK == null) {
-            pager.A3rouK = new ArrayList<>();
-        }
-        pager.A3rouK.add(listener);
+        pager.addOnPageChangeListener(listener);
         zoomButton = findViewById(R.id.eb);
         zoomButton.setOnClickListener(new ToolbarClickListener(this));
         toggleButton = findViewById(R.id.e9);
@@ -577,9 +564,9 @@ public class SlideActivity extends s2d7I {
 
     @Override
     public void onPause() {
-        brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.s2d7I adView = adHelper.adView;
+        com.google.android.gms.ads.BaseAdView adView = adHelper.adView;
         if (adView != null) {
-            adView.N1du3i();
+            adView.pause();
         }
         super.onPause();
     }
@@ -594,18 +581,13 @@ public class SlideActivity extends s2d7I {
                 shouldShowRequestPermissionRationale(StringDecoder.decodeString(-13811068857294L))) {
             showAlert(StringDecoder.decodeString(-13991457483726L), StringDecoder.decodeString(-14068766895054L));
         } else {
-            CMTSVk.ITVNCQ.aBXZby.OTwCx7.c19Imx builder = new CMTSVk.ITVNCQ.aBXZby.OTwCx7.c19Imx(this, R.style.f3);
-            CMTSVk.ITVNCQ.aBXZby.OTwCx7 alertDialog = builder.RNU6Ss();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.f3);
+            AlertDialog alertDialog = builder.create();
             alertDialog.setTitle(StringDecoder.decodeString(-14498263624654L));
             String message = StringDecoder.decodeString(-14584162970574L);
-            AlertController controller = alertDialog.k70e8;
-            controller.ATNDL1 = message;
-            TextView messageView = controller.slhHZ;
-            if (messageView != null) {
-                messageView.setText(message);
-            }
+            alertDialog.setMessage(message);
             alertDialog.setCancelable(false);
-            alertDialog.aKVNQ(DialogInterface.BUTTON_POSITIVE, StringDecoder.decodeString(-14807501269966L), new DialogInterface.OnClickListener() {
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, StringDecoder.decodeString(-14807501269966L), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Intent settingsIntent = new Intent(StringDecoder.decodeString(-8558323854286L));
@@ -617,7 +599,7 @@ public class SlideActivity extends s2d7I {
                     dialog.dismiss();
                 }
             });
-            alertDialog.aKVNQ(DialogInterface.BUTTON_NEGATIVE, StringDecoder.decodeString(-14824681139150L), new DialogInterface.OnClickListener() {
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, StringDecoder.decodeString(-14824681139150L), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -632,9 +614,9 @@ public class SlideActivity extends s2d7I {
     @Override
     public void onResume() {
         super.onResume();
-        brasaTo.CMTSVk.ITVNCQ.ITVNCQ.hkWCZ.s2d7I adView = adHelper.adView;
+        com.google.android.gms.ads.BaseAdView adView = adHelper.adView;
         if (adView != null) {
-            adView.wLYbk();
+            adView.resume();
         }
     }
 

@@ -26,21 +26,21 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R
 
-import app.ui.material.BaseActivity
-import app.ui.material.CompatDialog.DialogBuilder
-import app.ui.content.ColorResolver
-import brasaTo.CMTSVk.json.JsonHelper
-import app.json.reflect.TypeReference
-import app.core.prefs.util.PreferenceUtils
-import app.core.prefs.util.PreferenceUtils.containsPreference
-import app.core.prefs.util.PreferenceUtils.getIntPreference
-import app.core.prefs.util.PreferenceUtils.getStringPreference
-import app.core.prefs.util.PreferenceUtils.setBooleanPreference
-import app.core.prefs.util.PreferenceUtils.setIntPreference
-import app.core.prefs.util.PreferenceUtils.setLongPreference
-import app.core.prefs.util.PreferenceUtils.setStringListPreference
-import app.core.prefs.util.PreferenceUtils.setStringPreference
-import app.consent.AppGlobals
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import app.ui.material.ViewUtils as PreferenceUtils
+import app.ui.material.ViewUtils.containsPreference
+import app.ui.material.ViewUtils.getIntPreference
+import app.ui.material.ViewUtils.getStringPreference
+import app.ui.material.ViewUtils.putBooleanPreference as setBooleanPreference
+import app.ui.material.ViewUtils.putIntPreference as setIntPreference
+import app.ui.material.ViewUtils.putLongPreference as setLongPreference
+import app.ui.material.ViewUtils.putStringListPreference as setStringListPreference
+import app.ui.material.ViewUtils.putStringPreference as setStringPreference
+import app.consent.FormConfig
 import app.consent.ConsentHelper
 import app.consent.ConsentManager
 import app.consent.CryptoUtils
@@ -55,6 +55,7 @@ import app.wallpaper.model.WallpaperItem
 import app.text.codec.StringDecoder
 import app.privacy.policy.dialog.PolicyAdapter
 import app.privacy.policy.dialog.PolicyScreen
+import unnamed.ActivityCallback
 import unnamed.PolicyClickListener
 
 import java.io.ByteArrayOutputStream
@@ -76,17 +77,17 @@ import org.json.JSONObject
  * Splash screen that gets policy consent, loads the remote config (falling back to a cached copy),
  * stores it in preferences and then either opens MainActivity or asks for an update.
  */
-class SplashActivity : BaseActivity() {
+class SplashActivity : AppCompatActivity() {
 
     var shuffleItems = false
-    lateinit var jsonSerializer: JsonHelper
+    lateinit var jsonSerializer: Gson
     var logTag: String = SplashActivity::class.java.simpleName
     lateinit var cacheFilePath: String
     /**
      * Placeholder until applyRemoteConfig sets it to this app's package or to the package named in
      * the config.
      */
-    var targetPackage: String = StringDecoder.decodeString(-15881243093966L)
+    @JvmField var targetPackage: String = StringDecoder.decodeString(-15881243093966L)
     var updateRequired = false
 
     companion object {
@@ -102,10 +103,9 @@ class SplashActivity : BaseActivity() {
             // Set only by applyRemoteConfig, when the config names another package or a newer
             // version code.
             if (activity!!.updateRequired) {
-                val alertDialog = DialogBuilder(activity).build()
+                val alertDialog = DialogBuilder(activity).create()
                 val tempText = StringDecoder.decodeString(-20618592021454L)
-                alertDialog.alertController.ATNDL1 = tempText
-                alertDialog.alertController.slhHZ?.text = tempText
+                alertDialog.setMessage(tempText)
                 alertDialog.setCancelable(false)
                 alertDialog.setButton(
                     AlertDialog.BUTTON_POSITIVE,
@@ -123,12 +123,12 @@ class SplashActivity : BaseActivity() {
                     alertDialog.show()
                 }
             } else {
-                // AppGlobals.retries is the stored int minus 2 when the first key exists and minus
+                // FormConfig.retries is the stored int minus 2 when the first key exists and minus
                 // 1 otherwise. For example, a stored 5 gives 3 or 4.
                 if (containsPreference(activity, StringDecoder.decodeString(-20863405157326L))) {
-                    AppGlobals.retries = getIntPreference(activity, StringDecoder.decodeString(-20970779339726L)) - 2
+                    FormConfig.retries = getIntPreference(activity, StringDecoder.decodeString(-20970779339726L)) - 2
                 } else {
-                    AppGlobals.retries = getIntPreference(activity, StringDecoder.decodeString(-21091038424014L)) - 1
+                    FormConfig.retries = getIntPreference(activity, StringDecoder.decodeString(-21091038424014L)) - 1
                 }
                 // finish() comes after startActivity so the splash is not left on the back stack.
                 activity.startActivity(Intent(activity, MainActivity::class.java))
@@ -144,7 +144,7 @@ class SplashActivity : BaseActivity() {
         @JvmStatic
         fun applyRemoteConfig(activity: SplashActivity?, jsonData: String?) {
             val consentHelperASplash = ConsentHelper(activity!!)
-            val generatedSplash = consentHelperASplash.generatedId
+            val generatedSplash = consentHelperASplash.getOrCreateDeviceId()
             val secureJsonSplash = CryptoUtils.decrypt(jsonData, generatedSplash)
             var splashPackage = StringDecoder.decodeString(-21357326396366L)
             // Stays 1 if the package lookup fails, so any config version above 1 then counts as
@@ -276,7 +276,7 @@ class SplashActivity : BaseActivity() {
                 // The consent update runs only after every preference above is written, and it is
                 // skipped when parsing fails.
                 val consentManagerSplash = ConsentManager(activity, ConsentStatusHandler(activity))
-                val keyA = AppGlobals.configText
+                val keyA = FormConfig.textOne
                 consentManagerSplash.requestConsentUpdate(false)
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -292,7 +292,7 @@ class SplashActivity : BaseActivity() {
         @JvmStatic
         fun loadRemoteSettings(activityRef: SplashActivity) {
             val consentHelperBSplash = ConsentHelper(activityRef)
-            val secondaryUrl = consentHelperBSplash.getSecondaryEndpoint(false)
+            val secondaryUrl = consentHelperBSplash.buildRequestUrl(false)
             val secondaryFetcher = ThreadedFetcher(activityRef, secondaryUrl, SplashCallback(activityRef))
             secondaryFetcher.fetch()
         }
@@ -314,7 +314,7 @@ class SplashActivity : BaseActivity() {
                 Handler(Looper.getMainLooper()).post {
                     val activitySplash = this@SplashActivity
                     val json = responseData
-                    val generated = ConsentHelper(activitySplash).getGeneratedId()
+                    val generated = ConsentHelper(activitySplash).getOrCreateDeviceId()
                     val secureJson = CryptoUtils.decrypt(json, generated)
                     try {
                         val mainObj = JSONObject(secureJson)
@@ -425,10 +425,9 @@ class SplashActivity : BaseActivity() {
      * Blocking dialog with two choices: retry the primary fetch or exit the process.
      */
     fun showErrorDialog() {
-        val dialog = DialogBuilder(this, R.style.f3).build()
+        val dialog = DialogBuilder(this, R.style.f3).create()
         val retryText = StringDecoder.decodeString(-19982936861646L)
-        dialog.alertController.ATNDL1 = retryText
-        dialog.alertController.slhHZ?.text = retryText
+        dialog.setMessage(retryText)
         dialog.setCancelable(false)
         dialog.setButton(
             DialogInterface.BUTTON_POSITIVE,
@@ -456,7 +455,7 @@ class SplashActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        jsonSerializer = JsonHelper()
+        jsonSerializer = Gson()
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         val window = window
@@ -468,7 +467,7 @@ class SplashActivity : BaseActivity() {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         }
         val consentHelperESplash = ConsentHelper(this)
-        val generatedClk = consentHelperESplash.getGeneratedId()
+        val generatedClk = consentHelperESplash.getOrCreateDeviceId()
         // The preference key is the hex hash of a fixed prefix plus the generated id, so it
         // differs per generated id.
         val firstLaunchKeySplash = Integer.toHexString((StringDecoder.decodeString(-15885538061262L) + generatedClk).hashCode())
@@ -481,17 +480,17 @@ class SplashActivity : BaseActivity() {
                 setLongPreference(this, StringDecoder.decodeString(-15962847472590L), currentTimeSplash)
             }
             firstLaunchTime == 1927L -> {
-                AppGlobals.debug = true
+                FormConfig.debug = true
             }
             (System.currentTimeMillis() - firstLaunchTime) / 60000L % 60L >= 2L -> {
                 // 1927 is the value the branch above matches on.
                 setLongPreference(this, StringDecoder.decodeString(-16040156883918L), 1927L)
-                AppGlobals.debug = true
+                FormConfig.debug = true
             }
         }
 
-        val stringListType = object : TypeReference<List<String>>() {}.javaType
-        val restrictedApps: List<String>? = JsonHelper().fromJson(getStringPreference(this@SplashActivity, StringDecoder.decodeString(-16117466295246L)), stringListType)
+        val stringListType = object : TypeToken<List<String>>() {}.type
+        val restrictedApps: List<String>? = Gson().fromJson(getStringPreference(this@SplashActivity, StringDecoder.decodeString(-16117466295246L)), stringListType)
         // A missing or unparseable list comes back as null and is replaced by a list holding only
         // this package.
         if (restrictedApps == null) {
@@ -501,16 +500,16 @@ class SplashActivity : BaseActivity() {
             setStringPreference(this@SplashActivity, StringDecoder.decodeString(-16199070673870L), jsonList)
         }
         // The cache file name includes the generated id, so the cached config is tied to that id.
-        cacheFilePath = cacheDir.absolutePath + File.separator + ConsentHelper(this@SplashActivity).getGeneratedId() + StringDecoder.decodeString(-16280675052494L)
-        val policyDialog = PolicyScreen(this@SplashActivity, StringDecoder.decodeString(-16306444856270L), AppGlobals.policyUrl)
-        policyDialog.rippleColor = ColorResolver.getColor(this@SplashActivity, R.color.am)
+        cacheFilePath = cacheDir.absolutePath + File.separator + ConsentHelper(this@SplashActivity).getOrCreateDeviceId() + StringDecoder.decodeString(-16280675052494L)
+        val policyDialog = PolicyScreen(this@SplashActivity, StringDecoder.decodeString(-16306444856270L), FormConfig.textThree)
+        policyDialog.rippleColor = ContextCompat.getColor(this@SplashActivity, R.color.am)
         policyDialog.title = StringDecoder.decodeString(-16310739823566L)
         policyDialog.addPolicy(StringDecoder.decodeString(-16366574398414L))
         policyDialog.addPolicy(StringDecoder.decodeString(-16856200670158L))
         policyDialog.addPolicy(StringDecoder.decodeString(-17393071582158L))
         policyDialog.addPolicy(StringDecoder.decodeString(-18685856738254L))
         policyDialog.subtitle = StringDecoder.decodeString(-19235612552142L)
-        policyDialog.callback = object : PolicyScreen.Callback {
+        policyDialog.callback = object : ActivityCallback(this@SplashActivity) {
             override fun onAccepted(accepted: Boolean) {
                 setBooleanPreference(this@SplashActivity, StringDecoder.decodeString(-15709444402126L), true)
                 fetchConfig()

@@ -1,7 +1,5 @@
 package com.stream.boys.activity;
 
-import CMTSVk.ITVNCQ.aBXZby.s2d7I;
-
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -15,20 +13,25 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.BTSwallpapers.onlineBTSwallpapers.Therigan.R;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import app.text.codec.StringDecoder;
 import app.consent.ConsentHelper;
-import app.ads.mediator.ImageRequestBuilder;
 import app.ui.material.ViewUtils;
-import brasaTo.ITVNCQ.hkWCZ.hnSc9x.NMyuf0.ClKJx;
-import brasaTo.ITVNCQ.hkWCZ.hnSc9x.NMyuf0.IANHkg;
-import brasaTo.ITVNCQ.hkWCZ.xOckC.Ksxq9H;
-import brasaTo.ITVNCQ.hkWCZ.xOckC.LOJIY.OTwCx7;
-import brasaTo.ITVNCQ.hkWCZ.xOckC.jEZQMK;
 
-public class ZoomActivity extends s2d7I {
+public class ZoomActivity extends AppCompatActivity {
 
     public PhotoView photoView;
 
@@ -58,31 +61,30 @@ public class ZoomActivity extends s2d7I {
         }
         setContentView(R.layout.a8);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        CMTSVk.ITVNCQ.aBXZby.c19Imx actionBar = YrLkPZ();
+        ActionBar actionBar = getSupportActionBar();
         // The action bar may be absent, so it is only changed when present.
         if (actionBar != null) {
-            actionBar.ATNDL1();
+            actionBar.hide();
         }
         photoView = (PhotoView) findViewById(R.id.i5);
         Intent intent = getIntent();
         // A missing extra gives a null link, which is passed to the loader unchanged.
         String portraitLink = intent.getStringExtra(StringDecoder.decodeString(-27962986097614L));
-        ImageRequestBuilder loader = ViewUtils.getThemeComponent(photoView.getContext()).newRequest();
+        RequestBuilder<Bitmap> loader = ViewUtils.getThemeComponent(photoView.getContext()).asBitmap();
         loader.load(portraitLink);
         // Clears any listeners already on this request before adding the one below.
-        loader.listeners = null;
-        loader.addListener(new Ksxq9H() {
+        loader.listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean N1du3i(IANHkg e, Object model, OTwCx7 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 photoView.setBackgroundColor(Color.WHITE);
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                Drawable drawable = CMTSVk.LOJIY.aBXZby.c19Imx.N1du3i(ZoomActivity.this, R.drawable.j);
+                Drawable drawable = ContextCompat.getDrawable(ZoomActivity.this, R.drawable.j);
                 photoView.setImageDrawable(drawable);
                 return false;
             }
 
             @Override
-            public boolean RNU6Ss(Object resource, Object model, OTwCx7 target, brasaTo.ITVNCQ.hkWCZ.hnSc9x.c19Imx dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 Bitmap bitmap = (Bitmap) resource;
                 photoView.setBackgroundColor(Color.BLACK);
                 photoView.setScaleType(ImageView.ScaleType.CENTER);
@@ -90,7 +92,7 @@ public class ZoomActivity extends s2d7I {
             }
         });
         // Options and target come last, so the listener is attached before loading starts.
-        loader.setOptions(new jEZQMK().r5n2Pt(ClKJx.wLYbk).rRybb(R.drawable.j)).into(photoView);
+        loader.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.j)).into(photoView);
     }
 
     @Override
