@@ -138,7 +138,7 @@ public class CryptoUtils {
 
     public static int randomInt(int n, int m) {
         java.util.Random r = new java.util.Random();
-        int randomNumber = m - n + n;
+        int randomNumber = m - n + 1;
 
         return r.nextInt(randomNumber) + n;
     }

@@ -76,6 +76,6 @@ public class FavoriteItem implements Parcelable, Serializable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{url, position, id, name});
+        return Arrays.hashCode(new Object[]{url, id, name});
     }
 }
