@@ -6,7 +6,7 @@ import app.ads.mediator.AdManager;
 
 /**
  * Receives the primary native ad that MainActivity's AdLoader requests: AdManager keeps it (its
- * destroy() releases it) and the loading spinner set by setLoading(true) is cleared.
+ * destroy() releases it) and the loading spinner set by resetContainer(true) is cleared.
  */
 public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final AdManager adManager;
