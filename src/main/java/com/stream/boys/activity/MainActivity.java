@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onWallpaperSelected(int position) {
         Intent intent = new Intent(MainActivity.this, SlideActivity.class);
         intent.putExtra(StringDecoder.decodeString(-7166754450382L), position);
-        // The slide screen opens only from onAdClosed once the interstitial closes, so the intent
+        // The slide screen opens only from onClose once the interstitial closes, so the intent
         // must be stored before scheduling. Only one is kept: a later selection replaces an
         // earlier one that has not started yet.
         pendingIntent = intent;
