@@ -6,9 +6,10 @@ public final class DisconnectRunnable implements Runnable {
     @Override
     public final void run() {
         FileDownloader.DownloadTask task = this.downloadTask;
-        // connection stays null until the task opens it, so running this earlier throws
-        // NullPointerException.
-        task.connection.disconnect();
+        // connection stays null until the task opens it; there is nothing to disconnect then.
+        if (task.connection != null) {
+            task.connection.disconnect();
+        }
     }
 
     public DisconnectRunnable(FileDownloader.DownloadTask downloadTask) {

@@ -59,6 +59,8 @@ public class FileDownloaderTest {
         SlideActivity activity = Robolectric.buildActivity(SlideActivity.class).get();
         FileDownloader.DownloadTask task = new FileDownloader(activity, null, null, null,
                 new RetryCallback(activity, 0)).new DownloadTask();
+        // cancelled before the task opened its connection: nothing to disconnect
+        new DisconnectRunnable(task).run();
         CountDownLatch disconnected = new CountDownLatch(1);
         Thread[] thread = new Thread[1];
         task.connection = new HttpURLConnection(null) {

@@ -437,6 +437,9 @@ public class AdManager {
             @Override
             public void onReceiveAd(Ad ad) {
                 resetContainer(false);
+                if (activityRef.get() == null) {
+                    return;
+                }
                 View nativeAdView = activityRef.get().getLayoutInflater()
                         .inflate(R.layout.bt,
                                 (ViewGroup) activityRef.get().findViewById(android.R.id.content), false);
@@ -879,7 +882,7 @@ public class AdManager {
             loadingContainer.setVisibility(View.VISIBLE);
             ViewGroup parent = (ViewGroup) loadingContainer.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(loadingContainer);
             }
             contentFrame.addView(loadingContainer);
 

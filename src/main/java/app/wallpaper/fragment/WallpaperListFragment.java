@@ -77,6 +77,10 @@ public class WallpaperListFragment extends Fragment {
         // The list is reloaded from preferences every time the view is created. The element type
         // comes from FavoriteListRequest.
         wallpapers = new Gson().fromJson(json, new FavoriteListRequest(this).getType());
+        // Nothing stored yet parses to null, which counts as an empty list.
+        if (wallpapers == null) {
+            wallpapers = new ArrayList<>();
+        }
 
         // A non-empty query keeps an item when the query appears, case-insensitively, in its
         // thumbUrl, fullUrl or title. For example, "sky" keeps an item titled "Blue Sky".
@@ -126,14 +130,12 @@ public class WallpaperListFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments are read only on a fresh creation. getString falls back to the second value
-        // when the key is absent.
-        if (savedInstanceState == null) {
-            Bundle arguments = getArguments();
-            if (arguments != null) {
-                query = arguments.getString(StringDecoder.decodeString(-37923015257038L),
-                        StringDecoder.decodeString(-37987439766478L));
-            }
+        // Arguments are read on every creation, since they outlive a recreation and query does
+        // not. getString falls back to the second value when the key is absent.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            query = arguments.getString(StringDecoder.decodeString(-37923015257038L),
+                    StringDecoder.decodeString(-37987439766478L));
         }
     }
 

@@ -3,9 +3,13 @@ package app.wallpaper.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import app.text.codec.StringDecoder;
 import app.wallpaper.adapter.WallpaperAdapter;
 import app.wallpaper.model.WallpaperItem;
 
@@ -14,10 +18,41 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperListFragmentTest {
+
+    public static class Host extends FragmentActivity
+            implements WallpaperListFragment.OnWallpaperSelectedListener {
+        @Override
+        public void onWallpaperSelected(int position) {
+        }
+    }
+
+    /**
+     * A results page as MainActivity.onUrlSelected opens it: nothing stored gives an empty grid,
+     * and the query outlives a recreation of the host.
+     */
+    @Test
+    public void resultsPageWithNothingStoredKeepsItsQueryAcrossRecreation() {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        WallpaperListFragment fragment = new WallpaperListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(StringDecoder.decodeString(-7102329940942L), "sky");
+        fragment.setArguments(bundle);
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, fragment, "list").commitNow();
+        assertEquals(0, fragment.adapter.getItemCount());
+
+        controller.recreate();
+        WallpaperListFragment restored = (WallpaperListFragment)
+                controller.get().getSupportFragmentManager().findFragmentByTag("list");
+        assertEquals("sky", restored.query);
+        assertEquals(0, restored.recyclerView.getAdapter().getItemCount());
+    }
 
     /** Sort entries m (ascending order) and n (descending) reorder the grid's own list in place. */
     @Test
