@@ -119,7 +119,7 @@ public class FileDownloader {
                     // Don't update dialog if size is unknown
                     if (count != isUnknown) {
                         // Update progress
-                        progressDialog.setProgress(downloaded * 100 / count);
+                        progressDialog.setProgress((int) (downloaded * 100L / count));
                     }
                 }
                 // Notify on download complete

@@ -389,7 +389,7 @@ public final class ViewUtils {
     // The result takes the sign of other. For example, floorMod(-7, 3) is 2. An other of 0 throws
     // ArithmeticException.
     int r = $this$mod % other;
-    return r < 0 ? r + other : r;
+    return r != 0 && (r ^ other) < 0 ? r + other : r;
   }
 
   /** Returns a map capacity that fits {@code expectedSize} entries without resizing. */

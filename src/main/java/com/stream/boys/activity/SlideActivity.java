@@ -173,18 +173,18 @@ public class SlideActivity extends AppCompatActivity {
             // When the insert returns null, nothing is copied, no toast is shown and the
             // downloaded file is kept.
             if (uri != null) {
-                OutputStream bufferedOutputStream = resolver.openOutputStream(uri);
-                InputStream bufferedInputStream = new FileInputStream(downloadedFile);
-                // Copies in 8 KiB chunks. read returns -1 only at end of file, and a shorter read
-                // writes just the bytes it got.
-                byte[] buffer = new byte[8192];
-                while (true) {
-                    int result = bufferedInputStream.read(buffer);
-                    if (result == -1) break;
-                    bufferedOutputStream.write(buffer, 0, result);
+                // Both streams are closed also when the copy fails.
+                try (OutputStream bufferedOutputStream = resolver.openOutputStream(uri);
+                     InputStream bufferedInputStream = new FileInputStream(downloadedFile)) {
+                    // Copies in 8 KiB chunks. read returns -1 only at end of file, and a shorter
+                    // read writes just the bytes it got.
+                    byte[] buffer = new byte[8192];
+                    while (true) {
+                        int result = bufferedInputStream.read(buffer);
+                        if (result == -1) break;
+                        bufferedOutputStream.write(buffer, 0, result);
+                    }
                 }
-                bufferedOutputStream.close();
-                bufferedInputStream.close();
                 // The cached download is removed only after the copy has finished.
                 if (downloadedFile.delete()) {
                     Log.d(StringDecoder.decodeString(-11332872727502L), StringDecoder.decodeString(-11371527433166L));
