@@ -46,7 +46,7 @@ public class WallpaperFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.av, container, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(2131362130);
+        this.recyclerView = inflate.findViewById(R.id.ig);
         Context context = getContext();
         Gson jsonHelper = new Gson();
         // The null check below covers a missing result here.
