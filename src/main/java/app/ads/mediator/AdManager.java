@@ -869,7 +869,7 @@ public class AdManager {
 
     /**
      * Shows or hides the full-screen loading layer. While shown, the window ignores all touches
-     * and the overlay is dimmed to half alpha. AppController.loggingEnabled is true only while the
+     * and the overlay is dimmed to half alpha. AppController.isBusy is true only while the
      * layer is up.
      */
     public final void toggleLoading(boolean show) {
@@ -877,7 +877,7 @@ public class AdManager {
             return;
         }
         if (show) {
-            AppController.loggingEnabled = true;
+            AppController.isBusy = true;
             loadingSpinner.setVisibility(View.VISIBLE);
             loadingContainer.setVisibility(View.VISIBLE);
             ViewGroup parent = (ViewGroup) loadingContainer.getParent();
@@ -893,7 +893,7 @@ public class AdManager {
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
-            AppController.loggingEnabled = false;
+            AppController.isBusy = false;
             loadingSpinner.setVisibility(View.GONE);
             loadingContainer.setVisibility(View.GONE);
             contentFrame.removeView(loadingContainer);

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 public class AppController extends Application {
 
-    public static boolean loggingEnabled;
+    public static boolean isBusy;
 
     @Override
     public void onCreate() {

@@ -166,10 +166,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        // While AppController.loggingEnabled is set, back does nothing at all, not even closing the
+        // While AppController.isBusy is set, back does nothing at all, not even closing the
         // drawer.
-        boolean closeApp = AppController.loggingEnabled;
-        if (closeApp) {
+        if (AppController.isBusy) {
             return;
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.du);

@@ -380,9 +380,9 @@ public class SlideActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // With loggingEnabled set, back presses are only logged and ignored. This includes the
+        // With isBusy set, back presses are only logged and ignored. This includes the
         // on-screen back button.
-        if (AppController.loggingEnabled) {
+        if (AppController.isBusy) {
             Log.d(tag, StringDecoder.decodeString(-9108079668174L));
             return;
         }

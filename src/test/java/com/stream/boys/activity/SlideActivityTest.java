@@ -79,12 +79,12 @@ public class SlideActivityTest {
 
     @Test
     public void backIsIgnoredWhileTheLoadingLayerIsUp() {
-        AppController.loggingEnabled = true;
+        AppController.isBusy = true;
         try {
             activity.onBackPressed();
             assertFalse(activity.isFinishing());
         } finally {
-            AppController.loggingEnabled = false;
+            AppController.isBusy = false;
         }
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
