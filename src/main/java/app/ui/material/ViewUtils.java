@@ -237,7 +237,7 @@ public final class ViewUtils {
     }
   }
 
-  public static RequestManager getThemeComponent(Context context) {
+  public static RequestManager getRequestManager(Context context) {
     return Glide.get(context).getRequestManagerRetriever()
             .get(context);
   }

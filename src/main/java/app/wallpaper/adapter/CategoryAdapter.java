@@ -39,7 +39,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder1) {
         CategoryAdapter.CategoryHolder holder = (CategoryAdapter.CategoryHolder)holder1;
-        RequestManager requests = ViewUtils.getThemeComponent(holder.image.getContext());
+        RequestManager requests = ViewUtils.getRequestManager(holder.image.getContext());
         ImageView image = holder.image;
         requests.clear(image);
         // Clears the old bitmap so a reused row shows only its background color until its next
@@ -100,7 +100,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         else
             holder.image.setBackgroundColor(colors.get(position));
 
-        RequestBuilder<Bitmap> request = ViewUtils.getThemeComponent(holder.image.getContext())
+        RequestBuilder<Bitmap> request = ViewUtils.getRequestManager(holder.image.getContext())
                 .asBitmap();
         // The value is passed to the request unchanged, with no size parameter.
         request.load(this.items.get(position).value);

@@ -105,7 +105,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         ViewHolder h = (ViewHolder) holder;
         // Cancel any pending image load for the recycled view
-        final RequestManager requestManager = ViewUtils.getThemeComponent(h.imageView.getContext());
+        final RequestManager requestManager = ViewUtils.getRequestManager(h.imageView.getContext());
         // Clearing the pending request stops a load for the old position from finishing into a
         // reused view.
         requestManager.clear(h.imageView);
@@ -146,7 +146,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        final RequestBuilder<Bitmap> bitmapRequestBuilder = ViewUtils.getThemeComponent(holder.imageView.getContext()).asBitmap();
+        final RequestBuilder<Bitmap> bitmapRequestBuilder = ViewUtils.getRequestManager(holder.imageView.getContext()).asBitmap();
         // The image address comes from the item id and the current sizeParam. The 0.05 thumbnail
         // shows first. The override decodes at cell size.
         bitmapRequestBuilder.load(CryptoUtils.fixExtension(filtered.get(position).id, sizeParam));

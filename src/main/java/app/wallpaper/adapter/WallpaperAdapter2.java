@@ -121,7 +121,7 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         else
             holder.image.setBackgroundColor(colors.get(position));
         holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RequestBuilder<Bitmap> request = ViewUtils.getThemeComponent(holder.image.getContext())
+        RequestBuilder<Bitmap> request = ViewUtils.getRequestManager(holder.image.getContext())
                 .asBitmap();
         request.load(CryptoUtils.fixExtension(this.items.get(position).id, sizeParam));
         request.thumbnail(0.05F);

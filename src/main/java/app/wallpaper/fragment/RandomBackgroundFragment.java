@@ -63,7 +63,7 @@ public class RandomBackgroundFragment extends Fragment {
                 imageView.setBackgroundColor((Integer) arrayList.get(new Random().nextInt(arrayList.size())));
                 // Requests the image at screen size with HIGH priority.
                 RequestOptions options = new RequestOptions().override(this.screenWidth, this.screenHeight).priority(Priority.HIGH);
-                RequestBuilder<Bitmap> request = ViewUtils.getThemeComponent(imageView.getContext())
+                RequestBuilder<Bitmap> request = ViewUtils.getRequestManager(imageView.getContext())
                         .asBitmap();
                 request.load(string);
                 request.apply(options).into(new CustomTarget() {

@@ -70,7 +70,7 @@ public class ZoomActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // A missing extra gives a null link, which is passed to the loader unchanged.
         String portraitLink = intent.getStringExtra(StringDecoder.decodeString(-27962986097614L));
-        RequestBuilder<Bitmap> loader = ViewUtils.getThemeComponent(photoView.getContext()).asBitmap();
+        RequestBuilder<Bitmap> loader = ViewUtils.getRequestManager(photoView.getContext()).asBitmap();
         loader.load(portraitLink);
         // Clears any listeners already on this request before adding the one below.
         loader.listener(new RequestListener<Bitmap>() {
