@@ -164,7 +164,7 @@ public class ConsentManager {
         URL privacyUrl = null;
         try {
             // A malformed URL is only logged, and the form is then built with a null URL.
-            privacyUrl = new URL(FormConfig.textThree);
+            privacyUrl = new URL(FormConfig.policyUrl);
         } catch (MalformedURLException e) {
             Log.d(tag, StringDecoder.decodeString(-40353966746574L), e);
         }

@@ -6,11 +6,11 @@ import app.text.codec.StringDecoder;
  * Misc config for this form
  */
 public class FormConfig {
-    public static boolean active = false;
+    public static boolean adsDisabled = false;
     public static boolean debug = false;
 
     public static int count = 0;
-    public static int version = 2;
+    public static int columnCount = 2;
     public static int retries;
 
     /**
@@ -18,5 +18,5 @@ public class FormConfig {
      */
     public static String textOne = StringDecoder.decodeString(-33709652339662L);
     public static String textTwo = StringDecoder.decodeString(-33748307045326L);
-    public static String textThree = StringDecoder.decodeString(-33855681227726L);
+    public static String policyUrl = StringDecoder.decodeString(-33855681227726L);
 }

@@ -698,14 +698,14 @@ public class AdManager {
     }
 
     /**
-     * Returns null when the activity is gone or FormConfig.active is set; each caller then
+     * Returns null when the activity is gone or FormConfig.adsDisabled is set; each caller then
      * falls back to another provider.
      */
     public final AdRequest buildAdRequest() {
         if (activityRef.get() == null) {
             return null;
         }
-        if (FormConfig.active) {
+        if (FormConfig.adsDisabled) {
             return null;
         }
         ConsentHelper configHelper = new ConsentHelper(activityRef.get());

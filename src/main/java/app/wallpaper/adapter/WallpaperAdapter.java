@@ -74,7 +74,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Cells are a third taller than wide. For example, a 1080 px parent with 3 columns gives
         // 360 by 540. These shared fields are overwritten on each new view and used by every bind.
-        imageWidth = parent.getMeasuredWidth() / FormConfig.version;
+        imageWidth = parent.getMeasuredWidth() / FormConfig.columnCount;
         imageHeight = imageWidth * 3 / 2;
 
         view.setMinimumHeight(imageHeight);

@@ -92,8 +92,8 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         View view = inflater.inflate(R.layout.b1, parent, false);
 
         // One column wide, one and a half times as tall
-        itemWidth = parent.getMeasuredWidth() / FormConfig.version;
-        // Integer division: a 1080-pixel parent with FormConfig.version 3 gives 360 by 540.
+        itemWidth = parent.getMeasuredWidth() / FormConfig.columnCount;
+        // Integer division: a 1080-pixel parent with FormConfig.columnCount 3 gives 360 by 540.
         itemHeight = itemWidth * 3 / 2;
 
         view.setMinimumHeight(itemHeight);

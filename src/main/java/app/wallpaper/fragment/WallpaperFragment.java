@@ -71,8 +71,7 @@ public class WallpaperFragment extends Fragment {
         // The adapter gets the filtered list, not this.wallpapers.
         this.adapter = new WallpaperAdapter2(context, arrayList);
         this.recyclerView.setAdapter(this.adapter);
-        // FormConfig.version sets the column count.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(context, FormConfig.version));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(context, FormConfig.columnCount));
         this.recyclerView.addItemDecoration(new GridSpacing(20));
         this.adapter.listener = new WallpaperClickListener(this);
         return inflate;

@@ -104,7 +104,7 @@ public class WallpaperListFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         // The column count must match the divisor WallpaperAdapter uses to size cells from the
         // parent width.
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(ctx, FormConfig.version);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(ctx, FormConfig.columnCount);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new GridSpacing(20));
 

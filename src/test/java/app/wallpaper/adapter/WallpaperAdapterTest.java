@@ -38,10 +38,10 @@ public class WallpaperAdapterTest {
         }
         WallpaperAdapter adapter = new WallpaperAdapter(activity, items);
         RecyclerView parent = new RecyclerView(activity);
-        parent.setLayoutManager(new GridLayoutManager(activity, FormConfig.version));
+        parent.setLayoutManager(new GridLayoutManager(activity, FormConfig.columnCount));
         parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        int w = 1080 / FormConfig.version;
+        int w = 1080 / FormConfig.columnCount;
 
         WallpaperAdapter.ViewHolder h = (WallpaperAdapter.ViewHolder) adapter.onCreateViewHolder(parent, 7);
         assertEquals(w, adapter.imageWidth);

@@ -40,11 +40,11 @@ public class WallpaperFragmentTest {
         RecyclerView rv = fragment.recyclerView;
         assertSame(fragment.adapter, rv.getAdapter());
         assertEquals(0, rv.getChildCount());
-        assertEquals(FormConfig.version, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
+        assertEquals(FormConfig.columnCount, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
         assertTrue(rv.getItemDecorationAt(0) instanceof GridSpacing);
         assertSame(fragment, ((WallpaperClickListener) fragment.adapter.listener).fragment);
 
-        int w = rv.getMeasuredWidth() / FormConfig.version;
+        int w = rv.getMeasuredWidth() / FormConfig.columnCount;
         assertTrue(w > 0);
         RecyclerView.ViewHolder cell = fragment.adapter.onCreateViewHolder(rv, 0);
         assertEquals(w * 3 / 2, cell.itemView.getMinimumHeight());

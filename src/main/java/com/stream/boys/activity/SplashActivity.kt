@@ -501,7 +501,7 @@ class SplashActivity : AppCompatActivity() {
         }
         // The cache file name includes the generated id, so the cached config is tied to that id.
         cacheFilePath = cacheDir.absolutePath + File.separator + ConsentHelper(this@SplashActivity).getOrCreateDeviceId() + StringDecoder.decodeString(-16280675052494L)
-        val policyDialog = PolicyScreen(this@SplashActivity, StringDecoder.decodeString(-16306444856270L), FormConfig.textThree)
+        val policyDialog = PolicyScreen(this@SplashActivity, StringDecoder.decodeString(-16306444856270L), FormConfig.policyUrl)
         policyDialog.rippleColor = ContextCompat.getColor(this@SplashActivity, R.color.am)
         policyDialog.title = StringDecoder.decodeString(-16310739823566L)
         policyDialog.addPolicy(StringDecoder.decodeString(-16366574398414L))
