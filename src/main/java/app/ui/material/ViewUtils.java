@@ -385,10 +385,10 @@ public final class ViewUtils {
     return text;
   }
 
-  public static final int floorMod(int $this$mod, int other) {
+  public static final int floorMod(int value, int other) {
     // The result takes the sign of other. For example, floorMod(-7, 3) is 2. An other of 0 throws
     // ArithmeticException.
-    int r = $this$mod % other;
+    int r = value % other;
     return r != 0 && (r ^ other) < 0 ? r + other : r;
   }
 
@@ -464,10 +464,10 @@ public final class ViewUtils {
   }
 
   /** Returns the boxed class for a primitive type, or the class itself otherwise. */
-  public static final <T> Class<T> getJavaObjectType(KClass<T> $this$javaObjectType) {
+  public static final <T> Class<T> getJavaObjectType(KClass<T> kClass) {
     // The cast requires a ClassBasedDeclarationContainer implementation. All nine primitive names
     // are listed, so the default branch keeps the class.
-    Class javaClass = ((ClassBasedDeclarationContainer) $this$javaObjectType).getJClass();
+    Class javaClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
     if (!javaClass.isPrimitive()) {
       return javaClass;
     }
