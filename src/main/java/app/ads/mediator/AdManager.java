@@ -782,9 +782,7 @@ public class AdManager {
                 }
             }
         }
-        String treatmentCode = FormConfig.textOne;
-        AdRequest request = requestBuilder.build();
-        return request;
+        return requestBuilder.build();
     }
 
     /**

@@ -7,7 +7,6 @@ import com.stream.boys.activity.SplashActivity;
 import core.sdk.consent.internal.impl.form.ConsentForm2;
 import app.consent.WebFormLoader;
 import app.consent.ConsentManager;
-import app.consent.FormConfig;
 
 public class ConsentStatusHandler implements ConsentManager.ConsentCallback {
 
@@ -19,7 +18,6 @@ public class ConsentStatusHandler implements ConsentManager.ConsentCallback {
 
     @Override
     public void onConsentStatus(ConsentStatus status) {
-        String consentTag = FormConfig.textOne;
         // Form load failures go to ConsentErrorHandler, which also continues with the secondary
         // config fetch.
         WebFormLoader formLoader = new WebFormLoader(activity, new ConsentErrorHandler(activity));

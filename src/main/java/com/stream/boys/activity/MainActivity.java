@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (menuItems == null) {
             menuItems = new ArrayList<>();
         }
-        if (menuItems.size() > 0 && menuItems.size() > 0) {
+        if (menuItems.size() > 0) {
             NavigationView view = (NavigationView) findViewById(R.id.hg);
             view.setNavigationItemSelectedListener(this);
             int size = view.getMenu().size();
@@ -463,8 +463,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             }
         });
-        int theshold = ViewUtils.getIntPreference(this, StringDecoder.decodeString(-2974866369486L));
-        adManager.setShowThreshold(theshold);
+        int threshold = ViewUtils.getIntPreference(this, StringDecoder.decodeString(-2974866369486L));
+        adManager.setShowThreshold(threshold);
     }
 
     @Override
@@ -475,7 +475,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // In the EEA or an unknown region only ay is hidden and ax stays available. Elsewhere both
         // are hidden.
         if (consentInformation.isRequestLocationInEeaOrUnknown()) {
-            String name = FormConfig.textOne;
             MenuItem consentMenu = menu.findItem(R.id.ay);
             consentMenu.setVisible(false);
         } else {

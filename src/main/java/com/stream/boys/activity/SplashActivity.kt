@@ -276,7 +276,6 @@ class SplashActivity : AppCompatActivity() {
                 // The consent update runs only after every preference above is written, and it is
                 // skipped when parsing fails.
                 val consentManagerSplash = ConsentManager(activity, ConsentStatusHandler(activity))
-                val keyA = FormConfig.textOne
                 consentManagerSplash.requestConsentUpdate(false)
             } catch (e: JSONException) {
                 e.printStackTrace()

@@ -85,7 +85,6 @@ public class ZoomActivity extends AppCompatActivity {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                Bitmap bitmap = (Bitmap) resource;
                 photoView.setBackgroundColor(Color.BLACK);
                 photoView.setScaleType(ImageView.ScaleType.CENTER);
                 return false;
