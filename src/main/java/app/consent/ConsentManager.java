@@ -93,7 +93,6 @@ public class ConsentManager {
         };
 
         // Update values from Google Admob consent check server
-        ConsentInformation consentInformation = this.consentInformation;
         ConsentInfoUpdateListener updateListener = new ConsentInfoUpdateListener() {
 
             @Override

@@ -8,10 +8,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Create background thread
-        FileDownloader.DownloadTask task = this.downloadTask;
         // Click callbacks arrive on the main thread, so the disconnect is moved to a new thread.
-        Thread bgThread = new Thread(new app.consent.DisconnectRunnable(task));
-        bgThread.start();
+        new Thread(new DisconnectRunnable(downloadTask)).start();
     }
 
     public DialogClickListener(FileDownloader.DownloadTask downloadTask) {

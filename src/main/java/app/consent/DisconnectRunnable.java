@@ -5,10 +5,9 @@ public final class DisconnectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FileDownloader.DownloadTask task = this.downloadTask;
         // connection stays null until the task opens it; there is nothing to disconnect then.
-        if (task.connection != null) {
-            task.connection.disconnect();
+        if (downloadTask.connection != null) {
+            downloadTask.connection.disconnect();
         }
     }
 

@@ -30,7 +30,6 @@ public class MenuIconTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
         // Item ids are itemId plus 28, and this lookup stops a repeated load from adding a
         // duplicate item.
         if (menu.findItem(itemId + 28) == null) {
@@ -41,7 +40,7 @@ public class MenuIconTarget extends CustomTarget<Bitmap> {
             // giving 14 px.
             int bottomPx = (int) (5 * activity.getResources().getDisplayMetrics().density + 0.5f);
             imageView.setPadding(0, 0, 0, bottomPx);
-            imageView.setImageBitmap(bitmap);
+            imageView.setImageBitmap(resource);
             menu.add(Menu.NONE, itemId + 28, Menu.NONE, title)
                     .setActionView(imageView);
         }

@@ -12,8 +12,6 @@ public class WallpaperRankComparator implements Comparator {
 
     @Override
     public int compare(Object obj1, Object obj2) {
-        WallpaperItem dto1 = (WallpaperItem) obj1;
-        WallpaperItem dto2 = (WallpaperItem) obj2;
-        return dto2.order - dto1.order;
+        return ((WallpaperItem) obj2).order - ((WallpaperItem) obj1).order;
     }
 }
