@@ -143,16 +143,15 @@ class SplashActivity : AppCompatActivity() {
          */
         @JvmStatic
         fun applyRemoteConfig(activity: SplashActivity?, jsonData: String?) {
-            val consentHelperASplash = ConsentHelper(activity!!)
-            val generatedSplash = consentHelperASplash.getOrCreateDeviceId()
+            val consentHelper = ConsentHelper(activity!!)
+            val generatedSplash = consentHelper.getOrCreateDeviceId()
             val secureJsonSplash = CryptoUtils.decrypt(jsonData, generatedSplash)
             var splashPackage = StringDecoder.decodeString(-21357326396366L)
             // Stays 1 if the package lookup fails, so any config version above 1 then counts as
             // newer.
             var installedVersion = 1
             try {
-                val currentVersion = activity.packageManager.getPackageInfo(activity.packageName, 0).versionCode
-                installedVersion = currentVersion
+                installedVersion = activity.packageManager.getPackageInfo(activity.packageName, 0).versionCode
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
@@ -290,8 +289,8 @@ class SplashActivity : AppCompatActivity() {
          */
         @JvmStatic
         fun loadRemoteSettings(activityRef: SplashActivity) {
-            val consentHelperBSplash = ConsentHelper(activityRef)
-            val secondaryUrl = consentHelperBSplash.buildRequestUrl(false)
+            val consentHelper = ConsentHelper(activityRef)
+            val secondaryUrl = consentHelper.buildRequestUrl(false)
             val secondaryFetcher = ThreadedFetcher(activityRef, secondaryUrl, SplashCallback(activityRef))
             secondaryFetcher.fetch()
         }
@@ -302,19 +301,18 @@ class SplashActivity : AppCompatActivity() {
      * loadRemoteSettings, whether it succeeds or fails.
      */
     fun fetchSecondaryConfig() {
-        val consentHelperCSplash = ConsentHelper(this)
+        val consentHelper = ConsentHelper(this)
         // The current time in milliseconds is appended to the URL, so each request has a distinct
         // address.
-        val secondaryUrlSplash = CryptoUtils.decryptBytes(consentHelperCSplash.endpointB, packageName.toByteArray()) + StringDecoder.decodeString(-20249224833998L) + System.currentTimeMillis()
+        val secondaryUrlSplash = CryptoUtils.decryptBytes(consentHelper.endpointB, packageName.toByteArray()) + StringDecoder.decodeString(-20249224833998L) + System.currentTimeMillis()
         val secondaryFetcher = ThreadedFetcher(this, secondaryUrlSplash, object : ThreadedFetcher.Callback {
             override fun onSuccess(responseData: String) {
                 // The fetch callback is not assumed to run on the main thread, so the preference
                 // writes and the next step are posted to the main looper.
                 Handler(Looper.getMainLooper()).post {
                     val activitySplash = this@SplashActivity
-                    val json = responseData
                     val generated = ConsentHelper(activitySplash).getOrCreateDeviceId()
-                    val secureJson = CryptoUtils.decrypt(json, generated)
+                    val secureJson = CryptoUtils.decrypt(responseData, generated)
                     try {
                         val mainObj = JSONObject(secureJson)
                         setStringPreference(activitySplash, StringDecoder.decodeString(-27434705120206L), mainObj.getString(StringDecoder.decodeString(-27524899433422L)))
@@ -342,10 +340,10 @@ class SplashActivity : AppCompatActivity() {
      * On failure the cached copy is used if it exists, otherwise the retry dialog is shown.
      */
     fun fetchConfig() {
-        val consentHelperDSplash = ConsentHelper(this)
+        val consentHelper = ConsentHelper(this)
         // The endpoint is decrypted with the package name's bytes, and a timestamp is appended so
         // each request differs.
-        val primaryUrl = CryptoUtils.decryptBytes(consentHelperDSplash.endpointA, packageName.toByteArray()) + StringDecoder.decodeString(-19952872090574L) + System.currentTimeMillis()
+        val primaryUrl = CryptoUtils.decryptBytes(consentHelper.endpointA, packageName.toByteArray()) + StringDecoder.decodeString(-19952872090574L) + System.currentTimeMillis()
         val primaryFetcher = ThreadedFetcher(this, primaryUrl, object : ThreadedFetcher.Callback {
             override fun onSuccess(responseData: String) {
                 Handler(Looper.getMainLooper()).post {
@@ -374,7 +372,7 @@ class SplashActivity : AppCompatActivity() {
                     // Without a cache file, the only path forward is the retry dialog.
                     if (file.exists()) {
                         // Fall back to the last cached response
-                        var hasCachedConfig = StringDecoder.decodeString(-21211297508302L)
+                        var cachedConfig = StringDecoder.decodeString(-21211297508302L)
                         var fis: FileInputStream? = null
                         var bos: ByteArrayOutputStream? = null
                         try {
@@ -392,7 +390,7 @@ class SplashActivity : AppCompatActivity() {
                             // Reads the whole cached file in 1024-byte chunks and decodes it as
                             // text. If reading fails, the initial value is passed to
                             // applyRemoteConfig instead.
-                            hasCachedConfig = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                            cachedConfig = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                 bos.toString(StringDecoder.decodeString(-21215592475598L))
                             } else {
                                 bos.toString(StandardCharsets.UTF_8.name())
@@ -410,7 +408,7 @@ class SplashActivity : AppCompatActivity() {
                         Log.d(logTag, StringDecoder.decodeString(-21241362279374L))
                         // Cached data goes through the same decrypt-and-parse path as a fresh
                         // response, so a corrupt cache ends in the error dialog.
-                        applyRemoteConfig(this@SplashActivity, hasCachedConfig)
+                        applyRemoteConfig(this@SplashActivity, cachedConfig)
                     } else {
                         showErrorDialog()
                     }
@@ -457,7 +455,6 @@ class SplashActivity : AppCompatActivity() {
         jsonSerializer = Gson()
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        val window = window
         // Translucent status and navigation bars need API 19.
         if (Build.VERSION.SDK_INT >= 19) {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -465,11 +462,11 @@ class SplashActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= 19) {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         }
-        val consentHelperESplash = ConsentHelper(this)
-        val generatedClk = consentHelperESplash.getOrCreateDeviceId()
+        val consentHelper = ConsentHelper(this)
+        val deviceId = consentHelper.getOrCreateDeviceId()
         // The preference key is the hex hash of a fixed prefix plus the generated id, so it
         // differs per generated id.
-        val firstLaunchKeySplash = Integer.toHexString((StringDecoder.decodeString(-15885538061262L) + generatedClk).hashCode())
+        val firstLaunchKeySplash = Integer.toHexString((StringDecoder.decodeString(-15885538061262L) + deviceId).hashCode())
         // Stored launch timestamp decides whether the debug flag is raised
         val firstLaunchTime = PreferenceUtils.getPreferences(this).getLong(firstLaunchKeySplash, zeroIndex.toLong())
         // At most one branch runs. A value below 1 means nothing has been stored yet.
