@@ -91,9 +91,9 @@ public class SlideActivity extends AppCompatActivity {
      * escape as IOException.
      */
     public static void saveToGallery(SlideActivity activity, File downloadedFile) throws IOException {
-        ConsentHelper div = new ConsentHelper(activity);
+        ConsentHelper consentHelper = new ConsentHelper(activity);
         String formatString = activity.wallpaperItems.get(activity.selectedIndex).order
-                + StringDecoder.decodeString(-10731577306062L) + div.getOrCreateDeviceId();
+                + StringDecoder.decodeString(-10731577306062L) + consentHelper.getOrCreateDeviceId();
         // The hex form has no leading zeros and is at most eight digits: a hash of 255 gives "ff"
         // and a hash of -1 gives "ffffffff".
         String fileReference = Integer.toHexString(formatString.hashCode());
@@ -393,19 +393,18 @@ public class SlideActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ConsentHelper div = new ConsentHelper(this);
+        ConsentHelper consentHelper = new ConsentHelper(this);
         // The theme is chosen before setContentView so the layout is inflated with it.
-        if (div.isDarkTheme()) {
+        if (consentHelper.isDarkTheme()) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             setTheme(R.style.p);
         } else {
             setTheme(R.style.n);
         }
-        int sdkVersion = Build.VERSION.SDK_INT;
         // Content is drawn behind the system bars. From API 19 the status bar is also made
         // translucent.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         setContentView(R.layout.a7);
@@ -436,8 +435,8 @@ public class SlideActivity extends AppCompatActivity {
                 adHelper.loadAdViewBanner(width);
             }
         });
-        int n = app.ui.material.ViewUtils.getIntPreference(this, StringDecoder.decodeString(-8923396074446L));
-        adHelper.setShowThreshold(n);
+        int threshold = app.ui.material.ViewUtils.getIntPreference(this, StringDecoder.decodeString(-8923396074446L));
+        adHelper.setShowThreshold(threshold);
         // Defaults to DEFAULT_INDEX when the intent has no extra. Any value given must be a valid
         // position in the list.
         selectedIndex = getIntent().getIntExtra(StringDecoder.decodeString(-9043655158734L), DEFAULT_INDEX);

@@ -48,12 +48,11 @@ public class ZoomActivity extends AppCompatActivity {
             setTheme(R.style.n);
         }
         // Fullscreen viewing.
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         // Content is laid out under the status bar, with stable insets, for full-screen viewing.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         // Translucent bars exist from API 19. Older devices keep only the layout flags above.
-        if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Translucent status and navigation bars
             Window window = getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
