@@ -28,9 +28,9 @@ public class SplashCallback implements ThreadedFetcher.Callback {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                ConsentHelper internetUtil = new ConsentHelper(activity);
-                String jsonString = internetUtil.encryptWithDeviceId(encryptedResponse);
-                if (internetUtil.applyServerConfig(jsonString)) {
+                ConsentHelper consentHelper = new ConsentHelper(activity);
+                String jsonString = consentHelper.encryptWithDeviceId(encryptedResponse);
+                if (consentHelper.applyServerConfig(jsonString)) {
                     ViewUtils.getPreferences(activity).edit().remove(StringDecoder.decodeString(-20279289605070L)).apply();
                     ViewUtils.getPreferences(activity).edit().remove(StringDecoder.decodeString(-20360893983694L)).apply();
                     // Starts only after applyServerConfig returned true, so the list fetch never

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -97,7 +96,6 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(itemView);
             imageView = itemView.findViewById(R.id.ls);
             favoriteButton = itemView.findViewById(R.id.ff);
-            TextView rankButton = itemView.findViewById(R.id.lt);
         }
     }
 

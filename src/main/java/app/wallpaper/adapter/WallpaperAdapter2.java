@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +81,6 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(view);
             this.image = view.findViewById(R.id.ls);
             this.favoriteIcon = view.findViewById(R.id.ff);
-            TextView title = view.findViewById(R.id.lt);
         }
     }
 
