@@ -91,7 +91,7 @@ public class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // One column wide, one and a half times as tall
         itemWidth = parent.getMeasuredWidth() / FormConfig.columnCount;
-        // Integer division: a 1080-pixel parent with FormConfig.columnCount 3 gives 360 by 540.
+        // Integer division: a 1080-pixel parent with 3 columns gives 360 by 540.
         itemHeight = itemWidth * 3 / 2;
 
         view.setMinimumHeight(itemHeight);
